@@ -1,0 +1,5 @@
+package com.alterel.khelgujarat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,116 @@
+package com.alterel.khelgujarat.update;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alterel.khelgujarat.base.WebserviceCommon;
+import com.alterel.khelgujarat.bean.CoachBean;
+import com.alterel.khelgujarat.database.DataBaseAdapter;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetCoachUpdateFromServer implements WebserviceCommon{
+
+	DataBaseAdapter dataBase;
+	String modified, serverRequest;
+	Context context;
+
+	public GetCoachUpdateFromServer(Context context, String modified) {
+
+		this.modified = modified;
+		this.context = context;
+
+		dataBase = new DataBaseAdapter(context);
+		serverRequest = "http://api.example/summercamp/restapi/ws_listCoaches.json?data="
+				+ modified;
+
+		Log.e("", "Coach Request : " + serverRequest);
+
+		// Call Service Here
+		getUpdatedCountriesFromServer();
+	}
+
+
+
+	private void getUpdatedCountriesFromServer() {
+
+		HttpResponse response;
+		DefaultHttpClient httpClient;
+		HttpPost httpPost;
+
+		try {
+			httpClient = new DefaultHttpClient();
+
+			// Post http method
+			httpPost = new HttpPost(serverRequest);
+
+			// Execute Post Method
+			response = httpClient.execute(httpPost);
+
+			HttpEntity httpEntity = response.getEntity();
+
+			String result = EntityUtils.toString(httpEntity);
+
+			JSONObject jobj = new JSONObject(result);
+
+			jobj = jobj.getJSONObject("ws_listCoaches");
+
+			if (jobj.getString("status").equalsIgnoreCase("Success")) {
+
+				storeExhibitorProfileDataToDatabase(jobj);
+			}
+
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+
+		JSONArray settingArray = jobj.getJSONArray("data");
+
+		for (int x = 0; x < settingArray.length(); x++) {
+
+			JSONObject settingObject = settingArray.getJSONObject(x);
+			CoachBean coachBean = new CoachBean();
+
+			coachBean.setId(settingObject.getInt("id"));
+			coachBean.setName(settingObject.getString("name"));
+			coachBean.setEmail(settingObject.getString("email"));
+			coachBean.setGender(settingObject.getString("gender"));
+			coachBean.setPhone(settingObject.getString("phone"));
+			coachBean.setSportsList(settingObject.getString("sports_list"));
+			coachBean.setImage(settingObject.getString("images"));
+			coachBean.setIsDelete(settingObject.getInt("is_delete"));
+			coachBean.setIsActive(settingObject.getInt("is_active"));			
+			coachBean.setCreated(settingObject.getString("created"));
+			coachBean.setModified(settingObject.getString("modified"));
+
+			if (dataBase.addCoach(coachBean) > 0) {
+				Log.e("", "coach inserted : " + coachBean.getId()  + " :: " + coachBean.getModified());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,118 @@
+package com.alterel.khelgujarat.update;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alterel.khelgujarat.base.WebserviceCommon;
+import com.alterel.khelgujarat.bean.EventBean;
+import com.alterel.khelgujarat.database.DataBaseAdapter;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetEventUpdateFromServer implements WebserviceCommon{
+
+	DataBaseAdapter dataBase;
+	String modified, serverRequest;
+	Context context;
+
+	public GetEventUpdateFromServer(Context context, String modified) {
+
+		this.modified = modified;
+		this.context = context;
+
+		dataBase = new DataBaseAdapter(context);
+		serverRequest = "http://api.example/summercamp/restapi/ws_listBatches.json?data="
+				+ modified;
+
+		Log.e("", "Coach Request : " + serverRequest);
+
+		// Call Service Here
+		getUpdatedCountriesFromServer();
+	}
+
+
+
+	private void getUpdatedCountriesFromServer() {
+
+		HttpResponse response;
+		DefaultHttpClient httpClient;
+		HttpPost httpPost;
+
+		try {
+			httpClient = new DefaultHttpClient();
+
+			// Post http method
+			httpPost = new HttpPost(serverRequest);
+
+			// Execute Post Method
+			response = httpClient.execute(httpPost);
+
+			HttpEntity httpEntity = response.getEntity();
+
+			String result = EntityUtils.toString(httpEntity);
+
+			JSONObject jobj = new JSONObject(result);
+
+			jobj = jobj.getJSONObject("ws_listBatches");
+
+			if (jobj.getString("status").equalsIgnoreCase("Success")) {
+
+				storeExhibitorProfileDataToDatabase(jobj);
+			}
+
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+
+		JSONArray settingArray = jobj.getJSONArray("data");
+
+		for (int x = 0; x < settingArray.length(); x++) {
+
+			JSONObject settingObject = settingArray.getJSONObject(x);
+			EventBean eventBean = new EventBean();
+			
+			eventBean.setId(settingObject.getInt("id"));
+			eventBean.setEventName(settingObject.getString("eventname"));
+			eventBean.setAgeGroup(settingObject.getString("agegroup"));
+			eventBean.setSportId(settingObject.getInt("sport_id"));
+			eventBean.setVenueId(settingObject.getInt("venue_id"));
+			eventBean.setCoachId(settingObject.getString("coach_id").equals("null") ? 0 : settingObject.getInt("coach_id"));
+			eventBean.setEventTime(settingObject.getString("event_time"));
+			eventBean.setMaxEnrollmentCount(settingObject.getString("maxenrollmentcount").equals("null") ? 0 : settingObject.getInt("maxenrollmentcount"));
+			
+			eventBean.setIsDelete(settingObject.getInt("is_delete"));
+			eventBean.setIsActive(settingObject.getInt("is_active"));			
+			eventBean.setCreated(settingObject.getString("created"));
+			eventBean.setModified(settingObject.getString("modified"));
+
+			if (dataBase.addEvent(eventBean) > 0) {
+				Log.e("", "Event inserted : " + eventBean.getId()  + " :: " + eventBean.getModified());
+			}
+		}
+	}
+
+}

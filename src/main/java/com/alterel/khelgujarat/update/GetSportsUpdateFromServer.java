@@ -1,0 +1,203 @@
+package com.alterel.khelgujarat.update;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alterel.khelgujarat.R;
+import com.alterel.khelgujarat.base.WebserviceCommon;
+import com.alterel.khelgujarat.bean.SportBean;
+import com.alterel.khelgujarat.database.DataBaseAdapter;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetSportsUpdateFromServer implements WebserviceCommon {
+
+	Context context;
+	String modified;
+	DataBaseAdapter dataBase;
+	String serverRequest;
+
+	public GetSportsUpdateFromServer(Context context, String modified) {
+		this.modified = modified;
+		this.context = context;
+		dataBase = new DataBaseAdapter(context);
+		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSports.json?data=" + modified;
+		Log.e("", "Sports Request : " + serverRequest);
+		
+		getUpdatedDisticsFromServer();
+	}
+
+	private void getUpdatedDisticsFromServer() {
+		try {
+	        DefaultHttpClient httpClient = new DefaultHttpClient();
+	        HttpPost httpPost = new HttpPost(serverRequest);
+	        HttpResponse httpResponse = httpClient.execute(httpPost);
+	        HttpEntity httpEntity = httpResponse.getEntity(); 
+
+	        final JSONObject jsonObject = new JSONObject(EntityUtils.toString(httpEntity));
+		
+			final JSONObject serverResponse = jsonObject.getJSONObject("ws_listSports");
+
+			if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
+
+				storeExhibitorProfileDataToDatabase(serverResponse);
+
+			} 
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	private void storeExhibitorProfileDataToDatabase(JSONObject serverResponse)
+			throws JSONException {
+
+		JSONArray settingArray = serverResponse.getJSONArray("data");
+		
+		for (int i = 0; i < settingArray.length(); i++) {
+			JSONObject settingObject = settingArray.getJSONObject(i);
+			SportBean sport = new SportBean();
+			sport.setId(settingObject.getInt("id"));
+			sport.setName(settingObject.getString("name"));
+			sport.setNameGuj(settingObject.getString("name_guj"));
+			sport.setAgeGroupCode(settingObject.getString("age_group_code"));
+			sport.setGameType(settingObject.getString("game_type"));
+			sport.setLevel(settingObject.getString("level"));
+			sport.setMinPlayer(settingObject.getString("min_player"));
+			sport.setMaxPlayer(settingObject.getString("max_player"));
+			sport.setParentId(settingObject.getString("parent_id"));
+			sport.setCreated(settingObject.getString("created"));
+			sport.setModified(settingObject.getString("modified"));
+			sport.setSportCode(settingObject.getString("sports_code"));
+			addResourceId(sport);
+		}
+
+	}
+
+	public void addResourceId(SportBean sportBean){
+		
+		switch (sportBean.getId()) {
+		case 1:
+			sportBean.setResId(R.drawable.sport_athletics);
+			sportBean.setResIdSmall(R.drawable.icon_athletics_black);
+			break;		
+		case 2:
+			sportBean.setResId(R.drawable.sport_kabaddi);
+			sportBean.setResIdSmall(R.drawable.icon_kabaddi_black);
+			break;
+
+		case 3:
+			sportBean.setResId(R.drawable.sport_kho_kho);
+			sportBean.setResIdSmall(R.drawable.icon_kho_kho_black);
+			break;
+
+		case 4:
+			sportBean.setResId(R.drawable.sport_volleyball);
+			sportBean.setResIdSmall(R.drawable.icon_volleyball_black);
+			break;
+
+		case 5:
+			sportBean.setResId(R.drawable.sport_tug_on_war);
+			sportBean.setResIdSmall(R.drawable.icon_tug_of_war_black);
+			break;
+
+		case 6:
+			sportBean.setResId(R.drawable.sport_shooting_volleyball);
+			sportBean.setResIdSmall(R.drawable.icon_shooting_walleyball_black);
+			break;
+
+		case 7:
+			sportBean.setResId(R.drawable.sport_chess);
+			sportBean.setResIdSmall(R.drawable.icon_chess_black);
+			break;
+		
+		case 8:
+			sportBean.setResId(R.drawable.sport_yogo);
+			sportBean.setResIdSmall(R.drawable.icon_yoga_black);
+			break;
+
+		case 9:
+			sportBean.setResId(R.drawable.sport_archery);
+			sportBean.setResIdSmall(R.drawable.icon_archery_black);
+			break;
+		case 10:
+			sportBean.setResId(R.drawable.sport_badminton);
+			sportBean.setResIdSmall(R.drawable.icon_badminton_black);
+			break;
+		case 11:
+			sportBean.setResId(R.drawable.sport_basketball);
+			sportBean.setResIdSmall(R.drawable.icon_basketball_black);
+			break;
+		case 12:
+			sportBean.setResId(R.drawable.sport_swimming);
+			sportBean.setResIdSmall(R.drawable.icon_swimming_black);
+			break;
+		case 13:
+			sportBean.setResId(R.drawable.sport_football);
+			sportBean.setResIdSmall(R.drawable.icon_football_black);
+			break;
+		case 14:
+			sportBean.setResId(R.drawable.sport_judo);
+			sportBean.setResIdSmall(R.drawable.icon_judo_black);
+			break;
+		case 15:
+			sportBean.setResId(R.drawable.sport_table_tennis);
+			sportBean.setResIdSmall(R.drawable.icon_athletics_black);
+			break;
+		case 16:
+			sportBean.setResId(R.drawable.sport_skating);
+			sportBean.setResIdSmall(R.drawable.icon_skating_black);
+			break;
+		case 17:
+			sportBean.setResId(R.drawable.sport_hockey);
+			sportBean.setResIdSmall(R.drawable.icon_hockey_black);
+			break;
+		case 18:
+			sportBean.setResId(R.drawable.sport_wrestling);
+			sportBean.setResIdSmall(R.drawable.icon_wrestling_black);
+			break;
+		case 19:
+			sportBean.setResId(R.drawable.sport_handball);
+			sportBean.setResIdSmall(R.drawable.icon_handball_black);
+			break;
+		case 20:
+			sportBean.setResId(R.drawable.sport_tennis);
+			sportBean.setResIdSmall(R.drawable.icon_tennis_black);
+			break;
+		case 21:
+			sportBean.setResId(R.drawable.sport_taekwan);
+			sportBean.setResIdSmall(R.drawable.icon_taekwan_black);
+			break;
+		default:
+			sportBean.setResId(R.drawable.sport_taekwan);
+			sportBean.setResIdSmall(R.drawable.icon_taekwan_black);
+			break;
+		}
+		
+		float insert = dataBase.addSports(sportBean);
+		if(insert > 0){
+			Log.e("", "Sports inserted : " + sportBean.getId() + " :: " + sportBean.getModified());
+		}
+	}
+
+}

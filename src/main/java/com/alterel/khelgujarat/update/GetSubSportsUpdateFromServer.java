@@ -1,0 +1,97 @@
+package com.alterel.khelgujarat.update;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.alterel.khelgujarat.base.WebserviceCommon;
+import com.alterel.khelgujarat.database.DataBaseAdapter;
+import com.alterel.khelgujarat.sports.SportSubBean;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetSubSportsUpdateFromServer implements WebserviceCommon {
+
+	Context context;
+	SharedPreferences sharedPreferences;
+	DataBaseAdapter dataBase;
+	String serverRequest;
+
+	public GetSubSportsUpdateFromServer(Context context, SharedPreferences sharedPreferences) {
+		this.context = context;
+		this.sharedPreferences = sharedPreferences;
+		dataBase = new DataBaseAdapter(context);
+		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSubSports.json";
+		Log.e("", "Sports Request : " + serverRequest);
+		getUpdatedDisticsFromServer();
+	}
+
+	private void getUpdatedDisticsFromServer() {
+		try {
+	        DefaultHttpClient httpClient = new DefaultHttpClient();
+	        HttpPost httpPost = new HttpPost(serverRequest);
+	        HttpResponse httpResponse = httpClient.execute(httpPost);
+	        HttpEntity httpEntity = httpResponse.getEntity(); 
+
+	        final JSONObject jsonObject = new JSONObject(EntityUtils.toString(httpEntity));
+		
+			final JSONObject serverResponse = jsonObject.getJSONObject("ws_listSubSports");
+
+			if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
+
+				storeExhibitorProfileDataToDatabase(serverResponse);
+
+			} 
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	private void storeExhibitorProfileDataToDatabase(JSONObject serverResponse)
+			throws JSONException {
+
+		JSONArray settingArray = serverResponse.getJSONArray("data");
+		
+		for (int i = 0; i < settingArray.length(); i++) {
+			JSONObject settingObject = settingArray.getJSONObject(i);
+			SportSubBean sport = new SportSubBean();
+			sport.setId(settingObject.getInt("id"));
+			sport.setName(settingObject.getString("name"));
+			sport.setSportId(settingObject.getInt("sport_id"));
+			sport.setGender(settingObject.getString("gender"));
+			sport.setGameType(settingObject.getString("game_type"));
+			sport.setLevel(settingObject.getString("level"));
+			sport.setSubId(settingObject.getString("sub_id"));
+			sport.setLevel(settingObject.getString("level"));
+			sport.setIsActive(settingObject.getInt("is_active"));
+			float insert = dataBase.addSubSports(sport);
+			if(insert > 0){
+				Log.e("", "" + "Sub Sports inserted : " + sport.getId());
+			}
+		}
+		
+		sharedPreferences.edit().putBoolean("SubSport", false).commit();
+	}
+
+}
