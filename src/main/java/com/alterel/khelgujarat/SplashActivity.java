@@ -26,7 +26,7 @@ import com.alterel.khelgujarat.update.GetSubSportsUpdateFromServer;
 import com.alterel.khelgujarat.update.GetVenuesUpdateFromServer;
 
 public class SplashActivity extends BaseFragmentActivity {
-	Animation lajjaAnimation;
+	Animation animation1;
 
 	TextView tvUpdatingData;
 
