@@ -1060,13 +1060,13 @@ public class DataBaseAdapter implements WebserviceCommon {
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
         // An aggregate with no GROUP BY always yields exactly one row, so getCount() is 1 even for
-        // an empty table. On an empty table that row holds NULL, getString returns null, and the
-        // caller gets null rather than "0". max() on text compares strings, so the newest value
-        // only wins if every stored timestamp uses one fixed-width, most-significant-first format.
+        // an empty table. On an empty table that row holds NULL, and the caller gets "0". max() on
+        // text compares strings, so the newest value only wins if every stored timestamp uses one
+        // fixed-width, most-significant-first format.
         // This method does not take Lock.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listSports", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);
@@ -1080,11 +1080,11 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
-        // Same single-row max() rule as the sports query: an empty listCounties table gives null,
-        // not "0", and the comparison is textual.
+        // Same single-row max() rule as the sports query: an empty listCounties table gives "0",
+        // and the comparison is textual.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listCounties", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);
@@ -1098,11 +1098,11 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
-        // Same single-row max() rule: an empty listDistics table gives null, not "0", and the
+        // Same single-row max() rule: an empty listDistics table gives "0", and the
         // comparison is textual.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listDistics", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);
@@ -1116,11 +1116,11 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
-        // Same single-row max() rule: an empty listVenue table gives null, not "0", and the
+        // Same single-row max() rule: an empty listVenue table gives "0", and the
         // comparison is textual.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listVenue", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);
@@ -1134,11 +1134,11 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
-        // Same single-row max() rule: an empty listcoach table gives null, not "0", and the
+        // Same single-row max() rule: an empty listcoach table gives "0", and the
         // comparison is textual.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listcoach", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);
@@ -1152,11 +1152,11 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         SQLiteDatabase dataBase = dbHelper.getWritableDatabase();
 
-        // Same single-row max() rule: an empty listEvent table gives null, not "0", and the
+        // Same single-row max() rule: an empty listEvent table gives "0", and the
         // comparison is textual.
         Cursor objCursor = dataBase.rawQuery("select max(modified) from listEvent", null);
         objCursor.moveToFirst();
-        if (objCursor.getCount() > 0) {
+        if (objCursor.getCount() > 0 && objCursor.getString(0) != null) {
             timestamp = objCursor.getString(0);
 
             Log.i("", "Maximum Timestamp : " + timestamp);

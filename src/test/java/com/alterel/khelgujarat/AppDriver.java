@@ -1,0 +1,59 @@
+package com.alterel.khelgujarat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.alterel.khelgujarat.dashboard.DashboardActivity;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Drives the app as a user would, from its own start, for the tests and the start command. */
+public class AppDriver {
+
+	/** Moves the main looper on until the condition holds; background work runs on real threads. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	public static void setOnline(boolean online) {
+		ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (!online) {
+			shadowOf(connectivityManager).setActiveNetworkInfo(null);
+		}
+	}
+
+	/** Starts SplashActivity and returns the activity it opens once it is done. */
+	public static Intent startSplash() throws Exception {
+		final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+		assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	/** Starts the app, syncing from the stub when online, and returns the dashboard it opens. */
+	public static DashboardActivity startApp() throws Exception {
+		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, startSplash()).setup().get();
+		ShadowLooper.idleMainLooper();
+		return dashboard;
+	}
+}
