@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 
 import com.alterel.khelgujarat.dashboard.DashboardActivity;
 
@@ -48,6 +49,17 @@ public class AppDriver {
 		waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 		assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
 		return next[0];
+	}
+
+	/** Clicks the view of that id on the screen, and lets what it starts run. */
+	public static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The screen shown in the dashboard's main frame. */
+	public static Fragment screen(DashboardActivity dashboard) {
+		return dashboard.getSupportFragmentManager().findFragmentById(R.id.flMain);
 	}
 
 	/** Starts the app, syncing from the stub when online, and returns the dashboard it opens. */

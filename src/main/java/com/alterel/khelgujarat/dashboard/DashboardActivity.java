@@ -130,6 +130,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 			public void onProviderDisabled(String provider) {
 			}
 		};
+		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
 
 		// This is null when the network provider has no cached fix; userLocality then keeps its
 		// previous value.

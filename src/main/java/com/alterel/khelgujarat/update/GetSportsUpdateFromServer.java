@@ -162,7 +162,7 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 			break;
 		case 15:
 			sportBean.setResId(R.drawable.sport_table_tennis);
-			sportBean.setResIdSmall(R.drawable.icon_athletics_black);
+			sportBean.setResIdSmall(R.drawable.icon_table_tennis_black);
 			break;
 		case 16:
 			sportBean.setResId(R.drawable.sport_skating);
