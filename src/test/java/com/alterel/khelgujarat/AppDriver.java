@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
+import android.widget.AdapterView;
 
 import com.alterel.khelgujarat.dashboard.DashboardActivity;
 
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Drives the app as a user would, from its own start, for the tests and the start command. */
@@ -55,6 +57,23 @@ public class AppDriver {
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Clicks the item at that position of the list or grid of that id. */
+	public static void clickItem(Activity activity, int adapterViewId, int position) {
+		AdapterView<?> adapterView = (AdapterView<?>) activity.findViewById(adapterViewId);
+		adapterView.performItemClick(null, position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The message of the newest alert on screen. */
+	public static String alert() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Waits for an alert with that message, as background work ends. */
+	public static void waitForAlert(final String message) throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message.equals(alert()));
 	}
 
 	/** The screen shown in the dashboard's main frame. */

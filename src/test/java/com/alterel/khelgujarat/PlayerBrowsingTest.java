@@ -1,6 +1,8 @@
 package com.alterel.khelgujarat;
 
+import static com.alterel.khelgujarat.AppDriver.alert;
 import static com.alterel.khelgujarat.AppDriver.click;
+import static com.alterel.khelgujarat.AppDriver.clickItem;
 import static com.alterel.khelgujarat.AppDriver.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J4 to J8: the player browses sports and venues by level and place, and a venue's batches. */
@@ -78,12 +79,6 @@ public class PlayerBrowsingTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	void clickItem(int adapterViewId, int position) {
-		AdapterView<?> adapterView = (AdapterView<?>) dashboard.findViewById(adapterViewId);
-		adapterView.performItemClick(null, position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
 	List<String> venues() {
 		return names(((AdapterView<?>) dashboard.findViewById(R.id.gvVenues)).getAdapter());
 	}
@@ -114,7 +109,7 @@ public class PlayerBrowsingTest {
 	@Test
 	public void venuesOfASportNarrowByDistrictAndByName() {
 		click(dashboard, R.id.btnDistrictSport);
-		clickItem(R.id.gvSports, 0);
+		clickItem(dashboard, R.id.gvSports, 0);
 
 		assertTrue(screen(dashboard) instanceof VenuesListFragment);
 		assertEquals("Sport : Athletics", text(R.id.tvIndicatorSport));
@@ -171,8 +166,8 @@ public class PlayerBrowsingTest {
 	@Test
 	public void venueDetailsShowTheVenueItsBatchesAndTheClosedRegistration() throws Exception {
 		click(dashboard, R.id.btnDistrictSport);
-		clickItem(R.id.gvSports, 0);
-		clickItem(R.id.gvVenues, 1);
+		clickItem(dashboard, R.id.gvSports, 0);
+		clickItem(dashboard, R.id.gvVenues, 1);
 
 		assertTrue(screen(dashboard) instanceof VenueDetailsFragment);
 		assertEquals("Sardar Patel Stadium", text(R.id.tvVenueName));
@@ -197,8 +192,7 @@ public class PlayerBrowsingTest {
 		View row = lvBatch.getAdapter().getView(1, null, lvBatch);
 		assertEquals("Anil Joshi", ((TextView) row.findViewById(R.id.tvCoachName)).getText().toString());
 		row.findViewById(R.id.btnRegister).performClick();
-		assertEquals(dashboard.getString(R.string.btn_register_closed),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(dashboard.getString(R.string.btn_register_closed), alert());
 
 		click(dashboard, R.id.ibLocation);
 		Intent map = shadowOf(dashboard).getNextStartedActivity();

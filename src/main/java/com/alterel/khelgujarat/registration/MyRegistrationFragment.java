@@ -199,9 +199,9 @@ VenueBatchBean batchBean;
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				// The emptiness check runs on untrimmed text, so input made only of spaces passes
-				// and is sent as an empty ID after trim.
-				if (!etKMKId.getText().toString().isEmpty()) {
+				// The emptiness check runs on trimmed text, so input made only of spaces alerts
+				// like an empty one.
+				if (!etKMKId.getText().toString().trim().isEmpty()) {
 						String strId = etKMKId.getText().toString().trim();
 					
 					// A new task is created on every click; its constructor shows the progress

@@ -298,7 +298,7 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 				strSex;
 
 		if(rbMale.isChecked())strSex = "m"; else strSex = "f";
-		int intWinnerSportId = selectedSportId; int intWinnerSubSportId = snrSubSport.getSelectedItemPosition();
+		int intWinnerSportId = selectedSportId; int intWinnerSubSportId = selectedSubSportId;
 
 		if(!TextUtils.isEmpty(strName) && !TextUtils.isEmpty(strDob) && !TextUtils.isEmpty(strPhone)){
 			final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
