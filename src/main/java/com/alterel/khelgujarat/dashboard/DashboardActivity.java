@@ -417,6 +417,13 @@ public class DashboardActivity extends BaseFragmentActivity {
 		MenuBean myRegistrationMenu = new MenuBean(2, getString(R.string.menu_my_register), R.drawable.menu_add_user);
 		listMenu.add(myRegistrationMenu);
 
+		MenuBean coachApplicationMenu = new MenuBean(3, getString(R.string.menu_coach_application),
+				R.drawable.menu_coach_application);
+		listMenu.add(coachApplicationMenu);
+
+		MenuBean venueApplicationMenu = new MenuBean(4, getString(R.string.menu_venue_app), R.drawable.menu_venue_app);
+		listMenu.add(venueApplicationMenu);
+
 		MenuBean facebookMenu = new MenuBean(5, getString(R.string.menu_facebook), R.drawable.menu_facebook);
 		listMenu.add(facebookMenu);
 
@@ -431,6 +438,9 @@ public class DashboardActivity extends BaseFragmentActivity {
 
 		MenuBean aboutMenu = new MenuBean(6, getString(R.string.menu_about), R.drawable.menu_about);
 		listMenu.add(aboutMenu);
+
+		MenuBean themeMenu = new MenuBean(7, getString(R.string.menu_theme), R.drawable.menu_theme);
+		listMenu.add(themeMenu);
 
 		MenuAdapter menuAdapter = new MenuAdapter(this, listMenu);
 		lvDrawerMenu.setAdapter(menuAdapter);
