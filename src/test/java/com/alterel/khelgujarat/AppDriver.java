@@ -81,6 +81,13 @@ public class AppDriver {
 		return dashboard.getSupportFragmentManager().findFragmentById(R.id.flMain);
 	}
 
+	/** From the player dashboard: the district-level sport at that place, then its venue at that place. */
+	public static void openVenue(DashboardActivity dashboard, int sportPosition, int venuePosition) {
+		click(dashboard, R.id.btnDistrictSport);
+		clickItem(dashboard, R.id.gvSports, sportPosition);
+		clickItem(dashboard, R.id.gvVenues, venuePosition);
+	}
+
 	/** Starts the app, syncing from the stub when online, and returns the dashboard it opens. */
 	public static DashboardActivity startApp() throws Exception {
 		DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, startSplash()).setup().get();

@@ -165,9 +165,7 @@ public class PlayerBrowsingTest {
 
 	@Test
 	public void venueDetailsShowTheVenueItsBatchesAndTheClosedRegistration() throws Exception {
-		click(dashboard, R.id.btnDistrictSport);
-		clickItem(dashboard, R.id.gvSports, 0);
-		clickItem(dashboard, R.id.gvVenues, 1);
+		AppDriver.openVenue(dashboard, 0, 1);
 
 		assertTrue(screen(dashboard) instanceof VenueDetailsFragment);
 		assertEquals("Sardar Patel Stadium", text(R.id.tvVenueName));

@@ -51,9 +51,7 @@ public class RegistrationTest {
 	/** Opens the athletics batch of Sardar Patel Stadium and confirms its registration. */
 	void openForm() {
 		click(dashboard, R.id.btnPlayer);
-		click(dashboard, R.id.btnDistrictSport);
-		clickItem(dashboard, R.id.gvSports, 0);
-		clickItem(dashboard, R.id.gvVenues, 1);
+		AppDriver.openVenue(dashboard, 0, 1);
 		ListView lvBatch = (ListView) dashboard.findViewById(R.id.llFootballDetails).findViewById(R.id.lvBatch);
 		VenueDetailsAdapter adapter = (VenueDetailsAdapter) lvBatch.getAdapter();
 		adapter.registerOnServer((VenueBatchBean) adapter.getItem(0));
