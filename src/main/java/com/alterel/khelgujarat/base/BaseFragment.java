@@ -1,13 +1,10 @@
 package com.alterel.khelgujarat.base;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.alterel.khelgujarat.R;
 import com.android.volley.toolbox.ImageLoader;
 
 /**
@@ -26,11 +23,8 @@ public class BaseFragment extends Fragment {
 		}
 	}
 
+	/** The host activity's alert; every fragment of the app is shown in a BaseFragmentActivity. */
 	public void showAlertWithMessage(String message) {
-		AlertDialog.Builder alertbox = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
-				android.R.style.Theme_Holo_Light_Dialog_NoActionBar));
-		alertbox.setMessage(message);
-		alertbox.setPositiveButton(getString(R.string.btn_ok), null);
-		alertbox.show();
+		((BaseFragmentActivity) getActivity()).showAlertWithMessage(getActivity(), message);
 	}
 }
