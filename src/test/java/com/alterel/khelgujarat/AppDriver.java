@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.alterel.khelgujarat.dashboard.DashboardActivity;
 
@@ -57,6 +58,11 @@ public class AppDriver {
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** The text of the text view of that id on the screen. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the item at that position of the list or grid of that id. */

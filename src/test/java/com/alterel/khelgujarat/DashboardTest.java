@@ -4,6 +4,7 @@ import static com.alterel.khelgujarat.AppDriver.alert;
 import static com.alterel.khelgujarat.AppDriver.click;
 import static com.alterel.khelgujarat.AppDriver.clickItem;
 import static com.alterel.khelgujarat.AppDriver.screen;
+import static com.alterel.khelgujarat.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,10 +56,6 @@ public class DashboardTest {
 		dashboard = AppDriver.startApp();
 	}
 
-	String text(int id) {
-		return ((TextView) dashboard.findViewById(id)).getText().toString();
-	}
-
 	int headerColor() {
 		return ((ColorDrawable) dashboard.findViewById(R.id.llHeader).getBackground()).getColor();
 	}
@@ -96,7 +93,7 @@ public class DashboardTest {
 	@Test
 	public void dashboardShowsItsButtonsUnderTheAppColour() {
 		assertTrue(screen(dashboard) instanceof MainDashboardFragment);
-		assertEquals("Khel Gujarat", text(R.id.tvTitle));
+		assertEquals("Khel Gujarat", text(dashboard, R.id.tvTitle));
 		assertEquals(dashboard.getResources().getColor(R.color.header), headerColor());
 		for (int id : new int[] { R.id.btnPlayer, R.id.btnCoach, R.id.btnOraganization }) {
 			assertTrue(dashboard.findViewById(id).isShown());
@@ -146,10 +143,10 @@ public class DashboardTest {
 		assertEquals("http://sportsportal.example/summercamp/ws_offervenue", page());
 		clickItem(dashboard, R.id.lvDrawerMenu, COACH_APPLICATION);
 		assertEquals("http://sportsportal.example/summercamp/ws_applycoach", page());
-		assertEquals("Coach Application", text(R.id.tvTitle));
+		assertEquals("Coach Application", text(dashboard, R.id.tvTitle));
 		clickItem(dashboard, R.id.lvDrawerMenu, VENUE_APPLICATION);
 		assertEquals("http://sportsportal.example/summercamp/ws_offervenue", page());
-		assertEquals("Venue Application", text(R.id.tvTitle));
+		assertEquals("Venue Application", text(dashboard, R.id.tvTitle));
 	}
 
 	@Test
@@ -160,7 +157,7 @@ public class DashboardTest {
 		assertEquals("http://sportsportal.example/summercamp/faqs", page());
 		clickItem(dashboard, R.id.lvDrawerMenu, ABOUT);
 		assertEquals("http://sportsportal.example/summercamp/about-us", page());
-		assertEquals("About", text(R.id.tvTitle));
+		assertEquals("About", text(dashboard, R.id.tvTitle));
 
 		clickItem(dashboard, R.id.lvDrawerMenu, WEBSITE);
 		Intent browser = shadowOf(dashboard).getNextStartedActivity();

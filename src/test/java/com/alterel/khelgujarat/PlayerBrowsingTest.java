@@ -4,6 +4,7 @@ import static com.alterel.khelgujarat.AppDriver.alert;
 import static com.alterel.khelgujarat.AppDriver.click;
 import static com.alterel.khelgujarat.AppDriver.clickItem;
 import static com.alterel.khelgujarat.AppDriver.screen;
+import static com.alterel.khelgujarat.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,10 +61,6 @@ public class PlayerBrowsingTest {
 		DashboardActivity.userLocality = "";
 	}
 
-	String text(int id) {
-		return ((TextView) dashboard.findViewById(id)).getText().toString();
-	}
-
 	static List<String> names(Adapter adapter) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -101,7 +98,7 @@ public class PlayerBrowsingTest {
 		assertEquals(5, gvSports.getAdapter().getCount());
 		ImageView first = (ImageView) gvSports.getAdapter().getView(0, null, gvSports);
 		assertEquals(R.drawable.sport_athletics, shadowOf(first.getDrawable()).getCreatedFromResId());
-		assertEquals("Level : Taluka", text(R.id.tvIndicatorLevel));
+		assertEquals("Level : Taluka", text(dashboard, R.id.tvIndicatorLevel));
 		assertEquals(R.drawable.icon_table_tennis_black,
 				new DataBaseAdapter(dashboard).getSportsDetailsFromId(15).getResIdSmall());
 	}
@@ -112,7 +109,7 @@ public class PlayerBrowsingTest {
 		clickItem(dashboard, R.id.gvSports, 0);
 
 		assertTrue(screen(dashboard) instanceof VenuesListFragment);
-		assertEquals("Sport : Athletics", text(R.id.tvIndicatorSport));
+		assertEquals("Sport : Athletics", text(dashboard, R.id.tvIndicatorSport));
 		assertEquals(List.of("All", "AHMADABAD", "VADODARA"),
 				names(((Spinner) dashboard.findViewById(R.id.snrDistrict)).getAdapter()));
 		assertEquals(List.of("Sanand Sports Ground", "Sardar Patel Stadium"), venues());
@@ -168,17 +165,17 @@ public class PlayerBrowsingTest {
 		AppDriver.openVenue(dashboard, 0, 1);
 
 		assertTrue(screen(dashboard) instanceof VenueDetailsFragment);
-		assertEquals("Sardar Patel Stadium", text(R.id.tvVenueName));
-		assertEquals("Navrangpura, Ahmadabad", text(R.id.tvAdd1));
-		assertEquals("079 2640 0001", text(R.id.tvContactNumber));
-		assertEquals("Level : District (AHMADABAD)", text(R.id.tvIndicatorLevel));
+		assertEquals("Sardar Patel Stadium", text(dashboard, R.id.tvVenueName));
+		assertEquals("Navrangpura, Ahmadabad", text(dashboard, R.id.tvAdd1));
+		assertEquals("079 2640 0001", text(dashboard, R.id.tvContactNumber));
+		assertEquals("Level : District (AHMADABAD)", text(dashboard, R.id.tvIndicatorLevel));
 		final ImageView ivVenueLogo = (ImageView) dashboard.findViewById(R.id.ivVenueLogo);
 		AppDriver.waitFor(() -> ivVenueLogo.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) ivVenueLogo.getDrawable()).getBitmap().getWidth() == 64);
 
 		View sportPanel = dashboard.findViewById(R.id.llFootballDetails);
 		View allPanel = dashboard.findViewById(R.id.llOtherSports);
-		assertEquals("Athletics", text(R.id.btnFootball));
+		assertEquals("Athletics", text(dashboard, R.id.btnFootball));
 		assertEquals(List.of("Athletics Morning Batch"), batches(sportPanel));
 		assertEquals(List.of("Athletics Morning Batch", "Football Evening Batch"), batches(allPanel));
 		assertEquals(View.GONE, allPanel.getVisibility());

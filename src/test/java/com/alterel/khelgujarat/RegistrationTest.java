@@ -4,6 +4,7 @@ import static com.alterel.khelgujarat.AppDriver.alert;
 import static com.alterel.khelgujarat.AppDriver.click;
 import static com.alterel.khelgujarat.AppDriver.clickItem;
 import static com.alterel.khelgujarat.AppDriver.screen;
+import static com.alterel.khelgujarat.AppDriver.text;
 import static com.alterel.khelgujarat.AppDriver.waitForAlert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,10 +66,6 @@ public class RegistrationTest {
 		((TextView) dashboard.findViewById(id)).setText(text);
 	}
 
-	String text(int id) {
-		return ((TextView) dashboard.findViewById(id)).getText().toString();
-	}
-
 	void pickDateOfBirth() {
 		long now = SystemClock.uptimeMillis();
 		dashboard.findViewById(R.id.etDOB).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -110,10 +107,10 @@ public class RegistrationTest {
 
 		waitForAlert(dashboard.getString(R.string.alert_register_completed, "SC1004"));
 		assertTrue(screen(dashboard) instanceof MyRegistrationFragment);
-		assertEquals("Pending", text(R.id.tvStatus));
-		assertEquals("Isha Parmar", text(R.id.tvName));
-		assertEquals("1-1-1999", text(R.id.tvDob));
-		assertEquals("Registration ID : SC1004", text(R.id.tvIndicatorLevel));
+		assertEquals("Pending", text(dashboard, R.id.tvStatus));
+		assertEquals("Isha Parmar", text(dashboard, R.id.tvName));
+		assertEquals("1-1-1999", text(dashboard, R.id.tvDob));
+		assertEquals("Registration ID : SC1004", text(dashboard, R.id.tvIndicatorLevel));
 		assertEquals("SC1004", dashboard.getSharedPreferences("khelgujarat", 0).getString("registration_id", ""));
 		JSONObject stored = StubWebService.registration("SC1004");
 		assertEquals("98790 22222", stored.getString("phone"));
@@ -122,10 +119,10 @@ public class RegistrationTest {
 		assertEquals(1, stored.getInt("iswinner"));
 
 		lookUp("SC1004");
-		AppDriver.waitFor(() -> text(R.id.tvStatus).equals("Pending") && text(R.id.tvName).equals("Isha Parmar"));
-		assertEquals("Sardar Patel Stadium", text(R.id.tvVenueName));
-		assertEquals("Athletics Morning Batch", text(R.id.tvSportName));
-		assertEquals("Badminton", text(R.id.tvWinningYear));
+		AppDriver.waitFor(() -> text(dashboard, R.id.tvStatus).equals("Pending") && text(dashboard, R.id.tvName).equals("Isha Parmar"));
+		assertEquals("Sardar Patel Stadium", text(dashboard, R.id.tvVenueName));
+		assertEquals("Athletics Morning Batch", text(dashboard, R.id.tvSportName));
+		assertEquals("Badminton", text(dashboard, R.id.tvWinningYear));
 	}
 
 	@Test
@@ -166,7 +163,7 @@ public class RegistrationTest {
 
 		type(R.id.etKMKId, " KMK1001 ");
 		click(dashboard, R.id.btnSubmitKMK);
-		AppDriver.waitFor(() -> text(R.id.etName).equals("Ravi Patel"));
+		AppDriver.waitFor(() -> text(dashboard, R.id.etName).equals("Ravi Patel"));
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.VISIBLE, dashboard.findViewById(R.id.llWinningInfo).getVisibility());
 		assertEquals("Athletics", ((Spinner) dashboard.findViewById(R.id.snrSport)).getSelectedItem());
@@ -175,11 +172,11 @@ public class RegistrationTest {
 	@Test
 	public void myRegistrationShowsApprovedEntryAndFoldsItsPanels() throws Exception {
 		lookUp("SC1001");
-		AppDriver.waitFor(() -> text(R.id.tvStatus).equals("Approved"));
-		assertEquals("Aarav Mehta", text(R.id.tvName));
-		assertEquals("Male", text(R.id.tvGender));
-		assertEquals("Athletics", text(R.id.tvWinningYear));
-		assertEquals("Mehul Shah", text(R.id.tvCoachName));
+		AppDriver.waitFor(() -> text(dashboard, R.id.tvStatus).equals("Approved"));
+		assertEquals("Aarav Mehta", text(dashboard, R.id.tvName));
+		assertEquals("Male", text(dashboard, R.id.tvGender));
+		assertEquals("Athletics", text(dashboard, R.id.tvWinningYear));
+		assertEquals("Mehul Shah", text(dashboard, R.id.tvCoachName));
 
 		View llPersonalInfo = dashboard.findViewById(R.id.llPersonalInfo);
 		assertEquals(View.GONE, llPersonalInfo.getVisibility());
