@@ -161,7 +161,7 @@ public class StubWebService {
 			result.put("status", "Success").put("name", player.get("name")).put("iswinner", player.get("iswinner"))
 					.put("sport_id", player.get("sport_id")).put("subsport_id", player.get("subsport_id"));
 		} else if (action.equals("ws_registrationid")) {
-			JSONObject registration = find(catalogue.getJSONArray("registrations"), "registration_id", parameter);
+			JSONObject registration = registration(parameter);
 			if (registration == null) {
 				return wrap(action, error("No registration found for ID " + parameter));
 			}
