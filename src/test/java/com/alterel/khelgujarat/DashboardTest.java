@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -215,6 +216,20 @@ public class DashboardTest {
 		back();
 		click(dashboard, R.id.btnInfo);
 		assertEquals(dashboard.getString(R.string.alert_info_dashboard), alert());
+	}
+
+	@Test
+	public void recreatedDashboardStartsAgainFromItsRoot() throws Exception {
+		ActivityController<DashboardActivity> controller = Robolectric
+				.buildActivity(DashboardActivity.class, AppDriver.startSplash()).setup();
+		click(controller.get(), R.id.btnPlayer);
+		click(controller.get(), R.id.btnDistrictSport);
+		clickItem(controller.get(), R.id.lvDrawerMenu, 1);
+
+		dashboard = controller.recreate().get();
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen(dashboard) instanceof MainDashboardFragment);
+		assertEquals(1, dashboard.getSupportFragmentManager().getBackStackEntryCount());
 	}
 
 	@Test

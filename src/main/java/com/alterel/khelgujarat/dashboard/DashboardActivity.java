@@ -71,7 +71,9 @@ public class DashboardActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The screens take this activity's views and listener in their constructors, so saved ones
+		// can't be rebuilt: a recreated dashboard starts again from its root, as built below.
+		super.onCreate(null);
 		// requestFeature must run before setContentView, or Android throws when the window
 		// features are already fixed.
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
