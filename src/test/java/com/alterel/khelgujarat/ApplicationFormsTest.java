@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +61,10 @@ public class ApplicationFormsTest {
 		click(dashboard, R.id.btnResume);
 		Intent picker = shadowOf(dashboard).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-		assertEquals("file/*", picker.getType());
+		assertEquals("*/*", picker.getType());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click(dashboard, R.id.btnResume);
+		assertEquals(dashboard.getString(R.string.alert_no_file_picker), AppDriver.alert());
 		submitClosesWithToast("Submit Resume");
 	}
 

@@ -1,6 +1,7 @@
 package com.alterel.khelgujarat.registration;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -46,8 +47,12 @@ public class CoachRegistrationFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-				intent.setType("file/*");
-				startActivityForResult(intent, 1);
+				intent.setType("*/*");
+				try {
+					startActivityForResult(intent, 1);
+				} catch (ActivityNotFoundException e) {
+					showAlertWithMessage(getString(R.string.alert_no_file_picker));
+				}
 			}
 		});
 		btnSubmit.setOnClickListener(new OnClickListener() {
