@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.alterel.khelgujarat.bean.VenueBatchBean;
 import com.alterel.khelgujarat.dashboard.DashboardActivity;
+import com.alterel.khelgujarat.dashboard.MainDashboardFragment;
 import com.alterel.khelgujarat.registration.MyRegistrationFragment;
 import com.alterel.khelgujarat.registration.UserRegisterFragment;
 import com.alterel.khelgujarat.stub.StubWebService;
@@ -31,8 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J9 to J11: the registration behind the closed Register button (VenueDetailsAdapter's
@@ -203,5 +208,31 @@ public class RegistrationTest {
 		type(R.id.etKMKId, "SC1003");
 		click(dashboard, R.id.btnSubmit);
 		waitForAlert(dashboard.getString(R.string.alert_delete_player_entry));
+	}
+
+	@Test
+	public void myRegistrationShowsAnEntryWhoseVenueAndBatchHaveClosed() throws Exception {
+		StubWebService.update("ws_listVenues", 1, "is_active", 0);
+		StubWebService.update("ws_listBatches", 1, "is_active", 0);
+		dashboard = AppDriver.startApp();
+
+		lookUp("SC1001");
+		AppDriver.waitFor(() -> text(dashboard, R.id.tvStatus).equals("Approved"));
+		assertEquals("Aarav Mehta", text(dashboard, R.id.tvName));
+	}
+
+	@Test
+	public void myRegistrationLeftWhileItsLookupRunsEndsQuietly() {
+		PausedExecutorService lookups = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(lookups);
+		lookUp("SC1001");
+		Dialog searching = ShadowDialog.getLatestDialog();
+		assertTrue(searching.isShowing());
+
+		dashboard.HandleBackEvent();
+		assertFalse(searching.isShowing());
+		lookups.runAll();
+		ShadowLooper.idleMainLooper();
+		assertTrue(screen(dashboard) instanceof MainDashboardFragment);
 	}
 }

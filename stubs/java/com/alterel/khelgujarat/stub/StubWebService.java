@@ -1,14 +1,15 @@
 /*
  * Stand-in for the summer-camp web service, which can't be had here: a small working replacement,
  * not the real service. It serves the catalogue in stubs/data/catalogue.json on 127.0.0.1:80
- * (http) and 127.0.0.1:443 (https, ws_registrationid), and every answer is computed from that data
- * and the request. stubs/hosts maps the app's host names to 127.0.0.1 (jdk.net.hosts.file); the
+ * (http) and 127.0.0.1:443 (https, which the services that carry personal data require), and every
+ * answer is computed from that data and the request. stubs/hosts maps the app's host names to 127.0.0.1 (jdk.net.hosts.file); the
  * https key is the keystore the build makes, which the client trusts (javax.net.ssl.trustStore).
  */
 package com.alterel.khelgujarat.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -40,6 +42,8 @@ public class StubWebService {
 	static final String[] LISTS = { "ws_listSports", "ws_listDistics", "ws_listCounties", "ws_listVenues",
 			"ws_listCoaches", "ws_listBatches" };
 	static final String[] REQUIRED = { "name", "dob", "phone", "venue_id", "event_id" };
+	/** The services that carry personal data, answered over https only. */
+	static final List<String> PERSONAL = Arrays.asList("ws_studentRegistration", "ws_searchkmkid", "ws_registrationid");
 
 	static HttpServer httpServer;
 	static HttpsServer httpsServer;
@@ -100,6 +104,7 @@ public class StubWebService {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		byte[] body;
 		String type = "application/json";
+		int status = 200;
 		try {
 			if (path.startsWith("/summercamp/img/")) {
 				File image = new File(new File(dataDir, "images"), name);
@@ -115,14 +120,21 @@ public class StubWebService {
 				String action = name.replace(".json", "");
 				synchronized (StubWebService.class) {
 					requests.add(query == null ? name : name + "?" + URLDecoder.decode(query, "UTF-8"));
-					body = answer(action, parameter(query), request).toString().getBytes(StandardCharsets.UTF_8);
+					JSONObject answer;
+					if (PERSONAL.contains(action) && !(exchange instanceof HttpsExchange)) {
+						status = 403;
+						answer = wrap(action, error("This service answers over https only"));
+					} else {
+						answer = answer(action, parameter(query), request);
+					}
+					body = answer.toString().getBytes(StandardCharsets.UTF_8);
 				}
 			}
 		} catch (JSONException e) {
 			body = ("{\"error\":\"" + e.getMessage().replace("\"", "'") + "\"}").getBytes(StandardCharsets.UTF_8);
 		}
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}

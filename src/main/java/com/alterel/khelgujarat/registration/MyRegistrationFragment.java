@@ -293,6 +293,12 @@ VenueBatchBean batchBean;
 		tvIndicatorLevel.setText(indicatorText);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		progressBar.dismiss();
+	}
+
 	/**
 	 * The network request runs in doInBackground; all view updates happen in onPostExecute on the
 	 * main thread.
@@ -322,6 +328,7 @@ VenueBatchBean batchBean;
 
 				JSONObject resonseStr = new JSONObject(
 						EntityUtils.toString(responseEntity));
+				httpClient.getConnectionManager().shutdown();
 				
 				Log.e("", "Response : "+resonseStr.toString());
 				
@@ -348,8 +355,8 @@ VenueBatchBean batchBean;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// Every failure path ends here with null, and onPostExecute then only dismisses the
-			// dialog.
+			// Every failure path ends here with null, and onPostExecute then shows the network
+			// alert.
 			return null;
 
 		}
@@ -357,6 +364,8 @@ VenueBatchBean batchBean;
 		@Override
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
+			// The screen was left while the search ran; its dialog went with it.
+			if (!isAdded()) return;
 			if (result != null) {
 				try {
 					String status = result.getString("status");
@@ -374,11 +383,14 @@ VenueBatchBean batchBean;
 
 						// display data here
 						int is_deleted = playerDetails.getInt("is_delete");
-						// When is_delete is 1, only an alert is shown. The result panels were
-						// already made visible above, and their fields keep whatever they held.
+						// When is_delete is 1, an alert is shown and the search form comes back in
+						// place of the result panels made visible above.
 						if(is_deleted == 1 )
 						{
 							showAlertWithMessage(getString(R.string.alert_delete_player_entry));
+							llMyRegistration.setVisibility(View.GONE);
+							llMyRegistrationRequest.setVisibility(View.VISIBLE);
+							btnSubmit.setVisibility(View.VISIBLE);
 						}
 						else
 						{
@@ -407,26 +419,28 @@ VenueBatchBean batchBean;
 
 							// for venue details
 							int venueId = playerDetails.getInt("venue_id");
-							// Assumes venue_id and event_id exist in the local database; neither
-							// lookup result is null-checked.
+							// Either lookup is null once its venue or batch is inactive or deleted, and
+							// its panel then stays as it was.
 							VenueBean venueBean = dataBaseAdapter.getvenueDetailsFromId(venueId);
+							if (venueBean != null) {
 								imageLoader.get(venueBean.getImages(),
 										ImageLoader.getImageListener(ivVenueLogo, R.drawable.not_available_icon, R.drawable.not_available_icon));
 								tvVenueName.setText(venueBean.getName());
 								tvAdd1.setText(venueBean.getAddress());
 								tvContactNumber.setText(venueBean.getPhone());
-							
+							}
 							
 							// for event details
 							int event_id = playerDetails.getInt("event_id");
 							// This local batchBean shadows the field, which stays unchanged.
 							VenueBatchBean batchBean = dataBaseAdapter.getEventDetailsByID(event_id);
-							tvSportName.setText(batchBean.getEventBean().getEventName());
-							tvSportName.setCompoundDrawablesWithIntrinsicBounds(batchBean.getSportBean().getResIdSmall(), 0, 0, 0);
-							tvEventTime.setText(batchBean.getEventBean().getEventTime());
-							tvCoachName.setText(batchBean.getCoachBean().getName());
-							tvCoachNumber.setText(batchBean.getCoachBean().getPhone());
-							
+							if (batchBean != null) {
+								tvSportName.setText(batchBean.getEventBean().getEventName());
+								tvSportName.setCompoundDrawablesWithIntrinsicBounds(batchBean.getSportBean().getResIdSmall(), 0, 0, 0);
+								tvEventTime.setText(batchBean.getEventBean().getEventTime());
+								tvCoachName.setText(batchBean.getCoachBean().getName());
+								tvCoachNumber.setText(batchBean.getCoachBean().getPhone());
+							}
 						}
 					} else {
 						showAlertWithMessage(result.getString("message"));
@@ -436,9 +450,12 @@ VenueBatchBean batchBean;
 					e.printStackTrace();
 				}
 
+			} else {
+				showAlertWithMessage(getString(R.string.alert_network));
 			}
 			// Reached on null results and after a caught JSONException alike, so the dialog is
-			// dismissed on every path that returns normally.
+			// dismissed on every path that returns normally; a screen already left dismissed it in
+			// onDestroyView.
 			progressBar.dismiss();
 		}
 

@@ -145,7 +145,10 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 					int position, long id) {
 
 				String sportName  = (String) parent.getItemAtPosition(position);
-				selectedSportId = dataBaseAdapter.getSportIdFromName(sportName);
+				// Only a change of sport refills the sub-sports, so those a KMK search filled and picked stay.
+				int sportId = dataBaseAdapter.getSportIdFromName(sportName);
+				if (sportId == selectedSportId) return;
+				selectedSportId = sportId;
 				listSubSportName.clear();
 				listSubSportName = dataBaseAdapter.getAllSubSportsNameFromSportId(selectedSportId);
 				snrSubSport.setAdapter(new ArrayAdapter<String>(getActivity(),R.layout.row_district, listSubSportName));
@@ -358,6 +361,12 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 		llIndicator.setVisibility(View.GONE);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		progressBar.dismiss();
+	}
+
 	private class searchByKmkId extends AsyncTask<Void, Object, JSONObject>{
 
 		String kmkId;
@@ -371,13 +380,14 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 			try {
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 
-				String serverRequest= "http://sportsportal.example/summercamp/restapi/ws_searchkmkid.json?kmkid=" + URLEncoder.encode(kmkId, "UTF-8");
+				String serverRequest= "https://sportsportal.example/summercamp/restapi/ws_searchkmkid.json?kmkid=" + URLEncoder.encode(kmkId, "UTF-8");
 
 				HttpPost httpPost = new HttpPost(serverRequest);
 				HttpResponse response = httpClient.execute(httpPost);
 				HttpEntity httpEntity = response.getEntity();
 
 				JSONObject object = new JSONObject(EntityUtils.toString(httpEntity));
+				httpClient.getConnectionManager().shutdown();
 
 				return object.getJSONObject("ws_searchkmkid");
 
@@ -396,6 +406,8 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 		@Override
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
+			// The form was left while the search ran; its dialog went with it.
+			if (!isAdded()) return;
 			if(result != null){
 				try {
 					if(result.getString("status").equalsIgnoreCase("Success")){
@@ -406,6 +418,9 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 
 						SportBean sportBean = dataBaseAdapter.getSportsDetailsFromId(result.getInt("sport_id"));
 						SportSubBean sportSubBean = dataBaseAdapter.getSportSubFromId(result.getInt("subsport_id"));
+						selectedSportId = sportBean.getId();
+						listSubSportName = dataBaseAdapter.getAllSubSportsNameFromSportId(selectedSportId);
+						snrSubSport.setAdapter(new ArrayAdapter<String>(getActivity(),R.layout.row_district, listSubSportName));
 						snrSport.setSelection(listSportName.indexOf(sportBean.getName()));
 						snrSubSport.setSelection(listSubSportName.indexOf(sportSubBean.getName()));
 
@@ -415,6 +430,8 @@ public class UserRegisterFragment extends BaseFragment implements WebserviceComm
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				showAlertWithMessage(getString(R.string.alert_network));
 			}
 			progressBar.dismiss();
 		}

@@ -12,6 +12,7 @@ import android.view.ContextThemeWrapper;
 
 import com.alterel.khelgujarat.R;
 import com.alterel.khelgujarat.base.ActionClickListener;
+import com.alterel.khelgujarat.base.MyVolley;
 import com.alterel.khelgujarat.base.WebserviceCommon;
 import com.alterel.khelgujarat.bean.VenueBatchBean;
 import com.android.volley.DefaultRetryPolicy;
@@ -20,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,10 +78,10 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 	}
 
 	public void getUpdate() {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = MyVolley.getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"http://sportscamp.example/summercamp/restapi/ws_studentRegistration.json", jsonRequest,
+				"https://sportscamp.example/summercamp/restapi/ws_studentRegistration.json", jsonRequest,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -126,6 +126,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
 						progressDialog.dismiss();
+						showAlertWithMessage(context.getString(R.string.alert_network));
 					}
 				});
 
