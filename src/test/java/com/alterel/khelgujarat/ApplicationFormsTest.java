@@ -77,6 +77,9 @@ public class ApplicationFormsTest {
 		Intent picker = shadowOf(dashboard).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 		assertEquals("image/*", picker.getType());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click(dashboard, R.id.btnImages);
+		assertEquals(dashboard.getString(R.string.alert_no_file_picker), AppDriver.alert());
 		submitClosesWithToast("Submit Venue");
 	}
 }

@@ -192,7 +192,8 @@ public class PlayerBrowsingTest {
 		click(dashboard, R.id.ibLocation);
 		Intent map = shadowOf(dashboard).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertTrue(map.getData().toString(), map.getData().toString().startsWith("geo:"));
+		assertEquals("geo:23.022505,72.571362?q=Sardar%20Patel%20Stadium%2C%20Navrangpura%2C%20Ahmadabad",
+				map.getData().toString());
 	}
 
 	static List<String> batches(View panel) {

@@ -330,6 +330,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 			for (int i = 0; i < fragmentManager.getBackStackEntryCount() - 1; i++) {
 				fragmentManager.popBackStack();
 			}
+			infoResId = R.string.alert_info_dashboard;
 		} else if (menuBean.getName().equals(getString(R.string.menu_coach_application))) {
 			if (isOnline()) {
 				tvTitle.setText(getString(R.string.title_coach_registration));

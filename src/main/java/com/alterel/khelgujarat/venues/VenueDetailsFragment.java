@@ -185,7 +185,8 @@ public class VenueDetailsFragment extends BaseFragment {
                         String uriBegin = "geo:%f,%f";
                         String query = String.format(Locale.ENGLISH, uriBegin,23.022505,72.571362);
 
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("geo:<" + myLatitude + ">,<" + myLongitude + ">?q=<" + myLatitude +  ">,<" + myLongitude + ">(" + labelLocation + ")"));
+                        // The map searches for the venue by its name and address, around this point.
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("geo:" + myLatitude + "," + myLongitude + "?q=" + Uri.encode(labelLocation + ", " + venueBean.getAddress())));
 
                         startActivity(intent);
                     }

@@ -1,6 +1,7 @@
 package com.alterel.khelgujarat.venues;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -67,7 +68,11 @@ public class VenueRegistrationFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(intent,1);
+                try {
+                    startActivityForResult(intent,1);
+                } catch (ActivityNotFoundException e) {
+                    showAlertWithMessage(getString(R.string.alert_no_file_picker));
+                }
             }
         });
 

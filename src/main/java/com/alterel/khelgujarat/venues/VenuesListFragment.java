@@ -137,11 +137,11 @@ public class VenuesListFragment extends BaseFragment {
 
 		// Preselect the district matching the user's locality
 		if (!location.isEmpty()) {
-			// Exact match first, then the first entry containing the locality overrides it, so a
+			// Exact match first; without one, the first entry containing the locality, so a
 			// partial name such as a shorter locality still selects its district.
 			int index = listDistrictName.indexOf(location);
 			for (String s : listDistrictName) {
-				if (s.contains(location)) {
+				if (index < 0 && s.contains(location)) {
 					index = listDistrictName.indexOf(s);
 					break;
 				}
@@ -160,10 +160,13 @@ public class VenuesListFragment extends BaseFragment {
 					int position, long id) {
 				String name = (String) parent.getItemAtPosition(position);
 
-				// Id 0 means "no filter" to initVenues, so "All" resets the taluka as well.
+				// Id 0 means "no filter" to initVenues, so "All" resets the taluka, and its list, as well.
 				if (name.equals(getString(R.string.lable_all))) {
 					selectedDistrictId = 0;
 					selectedTalukaId = 0;
+					listTaluka.clear();
+					listTaluka.add(getString(R.string.lable_all));
+					snrTaluka.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.row_district, listTaluka));
 					initVenues(0, 0);
 				} else {
 					selectedDistrictId = dataBaseAdapter
