@@ -1,17 +1,22 @@
 package com.alterel.khelgujarat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import com.alterel.khelgujarat.bean.EventBean;
 import com.alterel.khelgujarat.bean.SportBean;
 import com.alterel.khelgujarat.bean.TalukaBean;
 import com.alterel.khelgujarat.database.DataBaseAdapter;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
-/** The rules the sync rests on: upserts by id, and the newest timestamp of a table. */
+/** The rules the sync rests on: upserts by id, the newest timestamp of a table; and a batch lookup closes its cursor. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseAdapterTest {
 
@@ -57,5 +62,24 @@ public class DataBaseAdapterTest {
 
 		assertEquals("2026-04-10T09:00:00", dataBaseAdapter.getMaximumTimeStampForSports());
 		assertEquals("2026-04-06T09:00:00", dataBaseAdapter.getMaximumTimeStampForCounties());
+	}
+
+	@Test
+	public void batchLookupClosesItsCursor() {
+		EventBean eventBean = new EventBean();
+		eventBean.setId(3);
+		eventBean.setEventName("Chess Morning Batch");
+		eventBean.setAgeGroup("U14");
+		eventBean.setIsActive(1);
+		eventBean.setCreated("2026-04-01 09:00:00");
+		eventBean.setModified("2026-04-01 09:00:00");
+		dataBaseAdapter.addEvent(eventBean);
+		ShadowCloseGuard.reset();
+
+		assertEquals("Chess Morning Batch", dataBaseAdapter.getEventDetailsByID(3).getEventBean().getEventName());
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			String openedAt = Arrays.toString(open.getStackTrace());
+			assertFalse(open + " " + openedAt, openedAt.contains("getEventDetailsByID"));
+		}
 	}
 }

@@ -90,7 +90,7 @@ public class StubWebService {
 	public static synchronized void update(String list, int id, String field, Object value) throws JSONException {
 		JSONObject row = find(catalogue.getJSONArray(list), "id", String.valueOf(id));
 		row.put(field, value);
-		row.put("modified", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+		row.put("modified", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 	}
 
 	/** A stored registration, or null. */

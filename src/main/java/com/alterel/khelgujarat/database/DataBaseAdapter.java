@@ -325,9 +325,8 @@ public class DataBaseAdapter implements WebserviceCommon {
             values.put("TCode", counties.getTalukaCode());
 
             String whereClause = "id = ?";
-            // Same upsert by id. The id is trimmed in the stored values, but the where argument
-            // uses getId() as returned.
-            float result = database.update("listCounties", values, whereClause, new String[]{String.valueOf(counties.getId())});
+            // Same upsert by id, matched on the id as trimmed for the stored values.
+            float result = database.update("listCounties", values, whereClause, new String[]{counties.getId().trim()});
 
             if (result <= 0) {
                 Log.w("", "counties Insert : ");
@@ -474,7 +473,7 @@ public class DataBaseAdapter implements WebserviceCommon {
             // Same upsert as the other tables, against listVenue. id, name, desc, district_id,
             // county_id, address, created, modified and distict are trimmed, so none of them may
             // be null.
-            float result = database.update("listVenue", values, whereClause, new String[]{String.valueOf(venueBean.getId())});
+            float result = database.update("listVenue", values, whereClause, new String[]{venueBean.getId().trim()});
 
             if (result <= 0) {
                 Log.w("", "Venue Insert : ");
@@ -652,6 +651,7 @@ public class DataBaseAdapter implements WebserviceCommon {
                 venueBatchBean.setSportBean(sportBean);
                 venueBatchBean.setCoachBean(getCoachDetailsById(eventBean.getCoachId()));
             }
+            objCursor.close();
 
             return venueBatchBean;
         }
@@ -950,7 +950,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             String whereClause = "id = ?";
             // Same upsert as the other tables, against listDistics.
-            float result = database.update("listDistics", values, whereClause, new String[]{String.valueOf(distics.getId())});
+            float result = database.update("listDistics", values, whereClause, new String[]{distics.getId().trim()});
 
             if (result <= 0) {
                 Log.w("", "distics Insert : ");
@@ -1071,6 +1071,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 
@@ -1089,6 +1090,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 
@@ -1107,6 +1109,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 
@@ -1125,6 +1128,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 
@@ -1143,6 +1147,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 
@@ -1161,6 +1166,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
             Log.i("", "Maximum Timestamp : " + timestamp);
         }
+        objCursor.close();
         return timestamp;
     }
 

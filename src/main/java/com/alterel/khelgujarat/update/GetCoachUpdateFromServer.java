@@ -1,6 +1,7 @@
 package com.alterel.khelgujarat.update;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alterel.khelgujarat.base.WebserviceCommon;
@@ -34,7 +35,7 @@ public class GetCoachUpdateFromServer implements WebserviceCommon{
 
 		dataBase = new DataBaseAdapter(context);
 		serverRequest = "http://api.example/summercamp/restapi/ws_listCoaches.json?data="
-				+ modified;
+				+ Uri.encode(modified);
 
 		Log.e("", "Coach Request : " + serverRequest);
 
@@ -62,6 +63,7 @@ public class GetCoachUpdateFromServer implements WebserviceCommon{
 			HttpEntity httpEntity = response.getEntity();
 
 			String result = EntityUtils.toString(httpEntity);
+			httpClient.getConnectionManager().shutdown();
 
 			JSONObject jobj = new JSONObject(result);
 

@@ -1,8 +1,10 @@
 package com.alterel.khelgujarat.update;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
+import com.alterel.khelgujarat.base.MyVolley;
 import com.alterel.khelgujarat.base.WebserviceCommon;
 import com.alterel.khelgujarat.bean.TalukaBean;
 import com.alterel.khelgujarat.database.DataBaseAdapter;
@@ -12,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -41,7 +42,7 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 
 		dataBase = new DataBaseAdapter(context);
 		serverRequest = "http://api.example/summercamp/restapi/ws_listCounties.json?data="
-				+ modified;
+				+ Uri.encode(modified);
 
 		Log.e("", "Counties Request : " + serverRequest);
 		getUpdatedCountriesFromServer();
@@ -66,6 +67,7 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 			HttpEntity httpEntity = response.getEntity();
 
 			String result = EntityUtils.toString(httpEntity);
+			httpClient.getConnectionManager().shutdown();
 
 			JSONObject jobj = new JSONObject(result);
 
@@ -90,7 +92,7 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 	}
 
 	public void getUpdate() {
-		RequestQueue rq = Volley.newRequestQueue(context);
+		RequestQueue rq = MyVolley.getRequestQueue();
 
 		final JSONObject reqObje = new JSONObject();
 		try {

@@ -1,6 +1,7 @@
 package com.alterel.khelgujarat.update;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alterel.khelgujarat.R;
@@ -33,7 +34,7 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 		this.modified = modified;
 		this.context = context;
 		dataBase = new DataBaseAdapter(context);
-		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSports.json?data=" + modified;
+		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSports.json?data=" + Uri.encode(modified);
 		Log.e("", "Sports Request : " + serverRequest);
 		
 		getUpdatedDisticsFromServer();
@@ -47,6 +48,7 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 	        HttpEntity httpEntity = httpResponse.getEntity(); 
 
 	        final JSONObject jsonObject = new JSONObject(EntityUtils.toString(httpEntity));
+	        httpClient.getConnectionManager().shutdown();
 		
 			final JSONObject serverResponse = jsonObject.getJSONObject("ws_listSports");
 

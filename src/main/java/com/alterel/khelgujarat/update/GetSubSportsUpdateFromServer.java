@@ -46,6 +46,7 @@ public class GetSubSportsUpdateFromServer implements WebserviceCommon {
 	        HttpEntity httpEntity = httpResponse.getEntity(); 
 
 	        final JSONObject jsonObject = new JSONObject(EntityUtils.toString(httpEntity));
+	        httpClient.getConnectionManager().shutdown();
 		
 			final JSONObject serverResponse = jsonObject.getJSONObject("ws_listSubSports");
 

@@ -1,6 +1,7 @@
 package com.alterel.khelgujarat.update;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alterel.khelgujarat.base.WebserviceCommon;
@@ -32,7 +33,7 @@ public class GetVenuesUpdateFromServer implements WebserviceCommon {
 		this.modified = modified;
 		this.context = context;
 		dataBase = new DataBaseAdapter(context);
-		serverRequest =	"http://sportscamp.example/summercamp/restapi/ws_listVenues.json?data=" + modified;
+		serverRequest =	"http://sportscamp.example/summercamp/restapi/ws_listVenues.json?data=" + Uri.encode(modified);
 		
 		Log.e("", "Distics Request : " + serverRequest);
 		getUpdatedVenuesFromServer();
@@ -46,6 +47,7 @@ public class GetVenuesUpdateFromServer implements WebserviceCommon {
 	        HttpEntity httpEntity = httpResponse.getEntity(); 
 
 	        final JSONObject jsonObject = new JSONObject(EntityUtils.toString(httpEntity));
+	        httpClient.getConnectionManager().shutdown();
 		
 			final JSONObject serverResponse = jsonObject.getJSONObject("ws_listVenues");
 
