@@ -523,7 +523,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 			Context themedContext;
 			// Holo dialog themes exist from API 11 onward; older devices get the plain light
 			// theme.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				themedContext = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			else
 				themedContext = new ContextThemeWrapper(this, android.R.style.Theme_Light_NoTitleBar);

@@ -38,7 +38,7 @@ public class MainDashboardFragment  extends BaseFragment{
 		
 		LinearLayout llRegisterDashboard = (LinearLayout) root.findViewById(R.id.llRegisterDashboard);
 		// API 11 and up gets the app background drawable; older versions get plain white instead.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			llRegisterDashboard.setBackgroundResource(R.drawable.app_background);
 		else
 			llRegisterDashboard.setBackgroundColor(Color.WHITE);

@@ -130,7 +130,7 @@ public class GetDisticsUpdateFromServer implements WebserviceCommon{
 				});
 
 		//Set connection time and number of retry
-		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIMEOUT_MS, 1, 1.0f));
 
 		// Add jsonObjectReq to request queue
 		rq.add(jsObjRequest);

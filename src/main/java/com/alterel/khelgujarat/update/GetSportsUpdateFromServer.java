@@ -99,94 +99,94 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 	public void addResourceId(SportBean sportBean){
 		
 		switch (sportBean.getId()) {
-		case 1:
+		case INDEX_ATHLETICS:
 			sportBean.setResId(R.drawable.sport_athletics);
 			sportBean.setResIdSmall(R.drawable.icon_athletics_black);
 			break;		
-		case 2:
+		case INDEX_KABADDI:
 			sportBean.setResId(R.drawable.sport_kabaddi);
 			sportBean.setResIdSmall(R.drawable.icon_kabaddi_black);
 			break;
 
-		case 3:
+		case INDEX_KHO_KHO:
 			sportBean.setResId(R.drawable.sport_kho_kho);
 			sportBean.setResIdSmall(R.drawable.icon_kho_kho_black);
 			break;
 
-		case 4:
+		case INDEX_VOLLYBALL:
 			sportBean.setResId(R.drawable.sport_volleyball);
 			sportBean.setResIdSmall(R.drawable.icon_volleyball_black);
 			break;
 
-		case 5:
+		case INDEX_TUG_OF_WAR:
 			sportBean.setResId(R.drawable.sport_tug_on_war);
 			sportBean.setResIdSmall(R.drawable.icon_tug_of_war_black);
 			break;
 
-		case 6:
+		case INDEX_SHOOTING_BALL:
 			sportBean.setResId(R.drawable.sport_shooting_volleyball);
 			sportBean.setResIdSmall(R.drawable.icon_shooting_walleyball_black);
 			break;
 
-		case 7:
+		case INDEX_CHESS:
 			sportBean.setResId(R.drawable.sport_chess);
 			sportBean.setResIdSmall(R.drawable.icon_chess_black);
 			break;
 		
-		case 8:
+		case INDEX_YOGA:
 			sportBean.setResId(R.drawable.sport_yogo);
 			sportBean.setResIdSmall(R.drawable.icon_yoga_black);
 			break;
 
-		case 9:
+		case INDEX_ARCHERY:
 			sportBean.setResId(R.drawable.sport_archery);
 			sportBean.setResIdSmall(R.drawable.icon_archery_black);
 			break;
-		case 10:
+		case INDEX_BADMINTON:
 			sportBean.setResId(R.drawable.sport_badminton);
 			sportBean.setResIdSmall(R.drawable.icon_badminton_black);
 			break;
-		case 11:
+		case INDEX_BASKETBALL:
 			sportBean.setResId(R.drawable.sport_basketball);
 			sportBean.setResIdSmall(R.drawable.icon_basketball_black);
 			break;
-		case 12:
+		case INDEX_SWIMMING:
 			sportBean.setResId(R.drawable.sport_swimming);
 			sportBean.setResIdSmall(R.drawable.icon_swimming_black);
 			break;
-		case 13:
+		case INDEX_FOOTBALL:
 			sportBean.setResId(R.drawable.sport_football);
 			sportBean.setResIdSmall(R.drawable.icon_football_black);
 			break;
-		case 14:
+		case INDEX_JUDO:
 			sportBean.setResId(R.drawable.sport_judo);
 			sportBean.setResIdSmall(R.drawable.icon_judo_black);
 			break;
-		case 15:
+		case INDEX_TABLE_TENNIS:
 			sportBean.setResId(R.drawable.sport_table_tennis);
 			sportBean.setResIdSmall(R.drawable.icon_table_tennis_black);
 			break;
-		case 16:
+		case INDEX_SKATING:
 			sportBean.setResId(R.drawable.sport_skating);
 			sportBean.setResIdSmall(R.drawable.icon_skating_black);
 			break;
-		case 17:
+		case INDEX_HOCKEY:
 			sportBean.setResId(R.drawable.sport_hockey);
 			sportBean.setResIdSmall(R.drawable.icon_hockey_black);
 			break;
-		case 18:
+		case INDEX_WERSTLING:
 			sportBean.setResId(R.drawable.sport_wrestling);
 			sportBean.setResIdSmall(R.drawable.icon_wrestling_black);
 			break;
-		case 19:
+		case INDEX_HANDBALL:
 			sportBean.setResId(R.drawable.sport_handball);
 			sportBean.setResIdSmall(R.drawable.icon_handball_black);
 			break;
-		case 20:
+		case INDEX_LAWN_TENIS:
 			sportBean.setResId(R.drawable.sport_tennis);
 			sportBean.setResIdSmall(R.drawable.icon_tennis_black);
 			break;
-		case 21:
+		case INDEX_TAEKWONDO:
 			sportBean.setResId(R.drawable.sport_taekwan);
 			sportBean.setResIdSmall(R.drawable.icon_taekwan_black);
 			break;

@@ -66,7 +66,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 		this.winnerSportId = winnerSportId;
 		this.winnerSunSportId = winnerSubSportId;
 		
-		sharedPreferences = context.getSharedPreferences("khelgujarat", 0);
+		sharedPreferences = context.getSharedPreferences("khelgujarat", Context.MODE_PRIVATE);
 		jsonRequest = requestForRegistration(name, emain, dob, phone, address, gender, city, state, kmkId, venueID, 
 				eventID, isWinner, winnerSportId, winnerSubSportId);
 		
@@ -130,7 +130,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 					}
 				});
 
-		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIMEOUT_MS,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

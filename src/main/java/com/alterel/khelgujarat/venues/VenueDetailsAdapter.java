@@ -133,7 +133,7 @@ public class VenueDetailsAdapter extends BaseAdapter {
         Context themedContext=null;
         // API 11 and later get the Holo light dialog theme; older devices fall back to the plain
         // light theme with no title bar.
-        if (Build.VERSION.SDK_INT >= 11) // honeycomb
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             themedContext = new ContextThemeWrapper(context,
                     android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         else

@@ -2,6 +2,7 @@ package com.alterel.khelgujarat.venues;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,8 +88,8 @@ public class VenueDetailsFragment extends BaseFragment {
 
         llOtherSports = (FrameLayout) root.findViewById(R.id.llOtherSports);
 
-        llFootballDetails.setBackgroundColor(0xffffffff);
-        llOtherSports.setBackgroundColor(0xffffffff);
+        llFootballDetails.setBackgroundColor(Color.WHITE);
+        llOtherSports.setBackgroundColor(Color.WHITE);
 
         btnAllSports = (Button) root.findViewById(R.id.btnAllSports);
         btnFootball = (Button) root.findViewById(R.id.btnFootball);
@@ -204,7 +205,7 @@ public class VenueDetailsFragment extends BaseFragment {
 
         // The phone number is filled in only on API 11 and later; older devices keep the layout's
         // text.
-        if(Build.VERSION.SDK_INT>=11)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
             tvContactNumber.setText(venueBean.getPhone());
 
         return root;
