@@ -40,12 +40,12 @@ public class GetCoachUpdateFromServer implements WebserviceCommon{
 		Log.e("", "Coach Request : " + serverRequest);
 
 		// Call Service Here
-		getUpdatedCountriesFromServer();
+		getUpdatedCoachesFromServer();
 	}
 
 
 
-	private void getUpdatedCountriesFromServer() {
+	private void getUpdatedCoachesFromServer() {
 
 		HttpResponse response;
 		DefaultHttpClient httpClient;
@@ -71,7 +71,7 @@ public class GetCoachUpdateFromServer implements WebserviceCommon{
 
 			if (jobj.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(jobj);
+				storeCoachesToDatabase(jobj);
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -88,26 +88,26 @@ public class GetCoachUpdateFromServer implements WebserviceCommon{
 	}
 
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+	private void storeCoachesToDatabase(JSONObject jobj) throws JSONException {
 
-		JSONArray settingArray = jobj.getJSONArray("data");
+		JSONArray dataArray = jobj.getJSONArray("data");
 
-		for (int x = 0; x < settingArray.length(); x++) {
+		for (int x = 0; x < dataArray.length(); x++) {
 
-			JSONObject settingObject = settingArray.getJSONObject(x);
+			JSONObject rowObject = dataArray.getJSONObject(x);
 			CoachBean coachBean = new CoachBean();
 
-			coachBean.setId(settingObject.getInt("id"));
-			coachBean.setName(settingObject.getString("name"));
-			coachBean.setEmail(settingObject.getString("email"));
-			coachBean.setGender(settingObject.getString("gender"));
-			coachBean.setPhone(settingObject.getString("phone"));
-			coachBean.setSportsList(settingObject.getString("sports_list"));
-			coachBean.setImage(settingObject.getString("images"));
-			coachBean.setIsDelete(settingObject.getInt("is_delete"));
-			coachBean.setIsActive(settingObject.getInt("is_active"));			
-			coachBean.setCreated(settingObject.getString("created"));
-			coachBean.setModified(settingObject.getString("modified"));
+			coachBean.setId(rowObject.getInt("id"));
+			coachBean.setName(rowObject.getString("name"));
+			coachBean.setEmail(rowObject.getString("email"));
+			coachBean.setGender(rowObject.getString("gender"));
+			coachBean.setPhone(rowObject.getString("phone"));
+			coachBean.setSportsList(rowObject.getString("sports_list"));
+			coachBean.setImage(rowObject.getString("images"));
+			coachBean.setIsDelete(rowObject.getInt("is_delete"));
+			coachBean.setIsActive(rowObject.getInt("is_active"));			
+			coachBean.setCreated(rowObject.getString("created"));
+			coachBean.setModified(rowObject.getString("modified"));
 
 			if (dataBase.addCoach(coachBean) > 0) {
 				Log.e("", "coach inserted : " + coachBean.getId()  + " :: " + coachBean.getModified());

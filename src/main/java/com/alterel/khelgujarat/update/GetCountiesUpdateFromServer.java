@@ -45,11 +45,11 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 				+ Uri.encode(modified);
 
 		Log.e("", "Counties Request : " + serverRequest);
-		getUpdatedCountriesFromServer();
+		getUpdatedCountiesFromServer();
 	}
 
 
-	private void getUpdatedCountriesFromServer() {
+	private void getUpdatedCountiesFromServer() {
 
 		HttpResponse response;
 		DefaultHttpClient httpClient;
@@ -75,7 +75,7 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 
 			if (jobj.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(jobj);
+				storeCountiesToDatabase(jobj);
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -115,7 +115,7 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 							jobj = response.getJSONObject("ws_listCounties");
 
 							if (jobj.getString("status").equalsIgnoreCase("Success")) {
-								storeExhibitorProfileDataToDatabase(jobj);						
+								storeCountiesToDatabase(jobj);						
 							}
 
 						} catch (Exception e) {
@@ -136,14 +136,14 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 		rq.add(jsObjRequest);
 	}
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+	private void storeCountiesToDatabase(JSONObject jobj) throws JSONException {
 
-		JSONArray settingArray = jobj.getJSONArray("data");
+		JSONArray dataArray = jobj.getJSONArray("data");
 
-		for (int x = 0; x < settingArray.length(); x++) {
+		for (int x = 0; x < dataArray.length(); x++) {
 
-			JSONObject settingObject = settingArray.getJSONObject(x);
-			String parentID = settingObject.getString("parent_id");
+			JSONObject rowObject = dataArray.getJSONObject(x);
+			String parentID = rowObject.getString("parent_id");
 
 			if(parentID.equals("null"))
 			{
@@ -151,15 +151,15 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 			}
 			
 			TalukaBean county = new TalukaBean();
-			county.setId(settingObject.getString("id"));
-			county.setName(settingObject.getString("name"));
-			county.setDistrict_id(settingObject.getString("district_id"));			
-			county.setCreated(settingObject.getString("created"));
-			county.setModified(settingObject.getString("modified"));
-			county.setDistict(settingObject.getString("distict"));
+			county.setId(rowObject.getString("id"));
+			county.setName(rowObject.getString("name"));
+			county.setDistrict_id(rowObject.getString("district_id"));			
+			county.setCreated(rowObject.getString("created"));
+			county.setModified(rowObject.getString("modified"));
+			county.setDistict(rowObject.getString("distict"));
 			county.setParentId(Integer.valueOf(parentID));
-			county.setTalukaCode(settingObject.getString("TCode"));
-			county.setNameGujarati(settingObject.getString("Name_G"));
+			county.setTalukaCode(rowObject.getString("TCode"));
+			county.setNameGujarati(rowObject.getString("Name_G"));
 
 			if (dataBase.addCounty(county) > 0) {
 				Log.e("", "County inserted : " + county.getId()  + " :: " + county.getModified());

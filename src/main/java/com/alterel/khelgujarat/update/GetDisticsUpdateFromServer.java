@@ -75,7 +75,7 @@ public class GetDisticsUpdateFromServer implements WebserviceCommon{
 
 			if (jobj.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(jobj);
+				storeDisticsToDatabase(jobj);
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -115,7 +115,7 @@ public class GetDisticsUpdateFromServer implements WebserviceCommon{
 							jobj = response.getJSONObject("ws_listDistics");
 
 							if (jobj.getString("status").equalsIgnoreCase("Success")) {
-								storeExhibitorProfileDataToDatabase(jobj);						
+								storeDisticsToDatabase(jobj);						
 							}
 
 						} catch (Exception e) {
@@ -136,22 +136,22 @@ public class GetDisticsUpdateFromServer implements WebserviceCommon{
 		rq.add(jsObjRequest);
 	}
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+	private void storeDisticsToDatabase(JSONObject jobj) throws JSONException {
 
-		JSONArray settingArray = jobj.getJSONArray("data");
+		JSONArray dataArray = jobj.getJSONArray("data");
 
-		for (int x = 0; x < settingArray.length(); x++) {
+		for (int x = 0; x < dataArray.length(); x++) {
 
-			JSONObject settingObject = settingArray.getJSONObject(x);
+			JSONObject rowObject = dataArray.getJSONObject(x);
 			DisticsBean distics = new DisticsBean();
 
-			distics.setId(settingObject.getString("id"));
-			distics.setName(settingObject.getString("name"));
-			distics.setCreated(settingObject.getString("created"));
-			distics.setModified(settingObject.getString("modified"));
-			distics.setNameGujarati(settingObject.getString("name_g"));
-			distics.setStateId(settingObject.getInt("state_id"));
-			distics.setIsMNP(settingObject.getInt("is_mnp"));
+			distics.setId(rowObject.getString("id"));
+			distics.setName(rowObject.getString("name"));
+			distics.setCreated(rowObject.getString("created"));
+			distics.setModified(rowObject.getString("modified"));
+			distics.setNameGujarati(rowObject.getString("name_g"));
+			distics.setStateId(rowObject.getInt("state_id"));
+			distics.setIsMNP(rowObject.getInt("is_mnp"));
 
 			if (dataBase.addDistics(distics) > 0) {
 				Log.e("", "Distics inserted : " + distics.getId()  + " :: " + distics.getModified());

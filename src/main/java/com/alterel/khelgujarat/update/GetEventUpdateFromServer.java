@@ -40,12 +40,12 @@ public class GetEventUpdateFromServer implements WebserviceCommon{
 		Log.e("", "Coach Request : " + serverRequest);
 
 		// Call Service Here
-		getUpdatedCountriesFromServer();
+		getUpdatedEventsFromServer();
 	}
 
 
 
-	private void getUpdatedCountriesFromServer() {
+	private void getUpdatedEventsFromServer() {
 
 		HttpResponse response;
 		DefaultHttpClient httpClient;
@@ -71,7 +71,7 @@ public class GetEventUpdateFromServer implements WebserviceCommon{
 
 			if (jobj.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(jobj);
+				storeEventsToDatabase(jobj);
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -88,28 +88,28 @@ public class GetEventUpdateFromServer implements WebserviceCommon{
 	}
 
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject jobj) throws JSONException {
+	private void storeEventsToDatabase(JSONObject jobj) throws JSONException {
 
-		JSONArray settingArray = jobj.getJSONArray("data");
+		JSONArray dataArray = jobj.getJSONArray("data");
 
-		for (int x = 0; x < settingArray.length(); x++) {
+		for (int x = 0; x < dataArray.length(); x++) {
 
-			JSONObject settingObject = settingArray.getJSONObject(x);
+			JSONObject rowObject = dataArray.getJSONObject(x);
 			EventBean eventBean = new EventBean();
 			
-			eventBean.setId(settingObject.getInt("id"));
-			eventBean.setEventName(settingObject.getString("eventname"));
-			eventBean.setAgeGroup(settingObject.getString("agegroup"));
-			eventBean.setSportId(settingObject.getInt("sport_id"));
-			eventBean.setVenueId(settingObject.getInt("venue_id"));
-			eventBean.setCoachId(settingObject.getString("coach_id").equals("null") ? 0 : settingObject.getInt("coach_id"));
-			eventBean.setEventTime(settingObject.getString("event_time"));
-			eventBean.setMaxEnrollmentCount(settingObject.getString("maxenrollmentcount").equals("null") ? 0 : settingObject.getInt("maxenrollmentcount"));
+			eventBean.setId(rowObject.getInt("id"));
+			eventBean.setEventName(rowObject.getString("eventname"));
+			eventBean.setAgeGroup(rowObject.getString("agegroup"));
+			eventBean.setSportId(rowObject.getInt("sport_id"));
+			eventBean.setVenueId(rowObject.getInt("venue_id"));
+			eventBean.setCoachId(rowObject.getString("coach_id").equals("null") ? 0 : rowObject.getInt("coach_id"));
+			eventBean.setEventTime(rowObject.getString("event_time"));
+			eventBean.setMaxEnrollmentCount(rowObject.getString("maxenrollmentcount").equals("null") ? 0 : rowObject.getInt("maxenrollmentcount"));
 			
-			eventBean.setIsDelete(settingObject.getInt("is_delete"));
-			eventBean.setIsActive(settingObject.getInt("is_active"));			
-			eventBean.setCreated(settingObject.getString("created"));
-			eventBean.setModified(settingObject.getString("modified"));
+			eventBean.setIsDelete(rowObject.getInt("is_delete"));
+			eventBean.setIsActive(rowObject.getInt("is_active"));			
+			eventBean.setCreated(rowObject.getString("created"));
+			eventBean.setModified(rowObject.getString("modified"));
 
 			if (dataBase.addEvent(eventBean) > 0) {
 				Log.e("", "Event inserted : " + eventBean.getId()  + " :: " + eventBean.getModified());

@@ -37,10 +37,10 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSports.json?data=" + Uri.encode(modified);
 		Log.e("", "Sports Request : " + serverRequest);
 		
-		getUpdatedDisticsFromServer();
+		getUpdatedSportsFromServer();
 	}
 
-	private void getUpdatedDisticsFromServer() {
+	private void getUpdatedSportsFromServer() {
 		try {
 	        DefaultHttpClient httpClient = new DefaultHttpClient();
 	        HttpPost httpPost = new HttpPost(serverRequest);
@@ -54,7 +54,7 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 
 			if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(serverResponse);
+				storeSportsToDatabase(serverResponse);
 
 			} 
 		} catch (UnsupportedEncodingException e) {
@@ -71,26 +71,26 @@ public class GetSportsUpdateFromServer implements WebserviceCommon {
 
 	}
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject serverResponse)
+	private void storeSportsToDatabase(JSONObject serverResponse)
 			throws JSONException {
 
-		JSONArray settingArray = serverResponse.getJSONArray("data");
+		JSONArray dataArray = serverResponse.getJSONArray("data");
 		
-		for (int i = 0; i < settingArray.length(); i++) {
-			JSONObject settingObject = settingArray.getJSONObject(i);
+		for (int i = 0; i < dataArray.length(); i++) {
+			JSONObject rowObject = dataArray.getJSONObject(i);
 			SportBean sport = new SportBean();
-			sport.setId(settingObject.getInt("id"));
-			sport.setName(settingObject.getString("name"));
-			sport.setNameGuj(settingObject.getString("name_guj"));
-			sport.setAgeGroupCode(settingObject.getString("age_group_code"));
-			sport.setGameType(settingObject.getString("game_type"));
-			sport.setLevel(settingObject.getString("level"));
-			sport.setMinPlayer(settingObject.getString("min_player"));
-			sport.setMaxPlayer(settingObject.getString("max_player"));
-			sport.setParentId(settingObject.getString("parent_id"));
-			sport.setCreated(settingObject.getString("created"));
-			sport.setModified(settingObject.getString("modified"));
-			sport.setSportCode(settingObject.getString("sports_code"));
+			sport.setId(rowObject.getInt("id"));
+			sport.setName(rowObject.getString("name"));
+			sport.setNameGuj(rowObject.getString("name_guj"));
+			sport.setAgeGroupCode(rowObject.getString("age_group_code"));
+			sport.setGameType(rowObject.getString("game_type"));
+			sport.setLevel(rowObject.getString("level"));
+			sport.setMinPlayer(rowObject.getString("min_player"));
+			sport.setMaxPlayer(rowObject.getString("max_player"));
+			sport.setParentId(rowObject.getString("parent_id"));
+			sport.setCreated(rowObject.getString("created"));
+			sport.setModified(rowObject.getString("modified"));
+			sport.setSportCode(rowObject.getString("sports_code"));
 			addResourceId(sport);
 		}
 

@@ -35,10 +35,10 @@ public class GetSubSportsUpdateFromServer implements WebserviceCommon {
 		dataBase = new DataBaseAdapter(context);
 		serverRequest = "http://sportscamp.example/summercamp/restapi/ws_listSubSports.json";
 		Log.e("", "Sports Request : " + serverRequest);
-		getUpdatedDisticsFromServer();
+		getUpdatedSubSportsFromServer();
 	}
 
-	private void getUpdatedDisticsFromServer() {
+	private void getUpdatedSubSportsFromServer() {
 		try {
 	        DefaultHttpClient httpClient = new DefaultHttpClient();
 	        HttpPost httpPost = new HttpPost(serverRequest);
@@ -52,7 +52,7 @@ public class GetSubSportsUpdateFromServer implements WebserviceCommon {
 
 			if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(serverResponse);
+				storeSubSportsToDatabase(serverResponse);
 
 			} 
 		} catch (UnsupportedEncodingException e) {
@@ -69,23 +69,23 @@ public class GetSubSportsUpdateFromServer implements WebserviceCommon {
 
 	}
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject serverResponse)
+	private void storeSubSportsToDatabase(JSONObject serverResponse)
 			throws JSONException {
 
-		JSONArray settingArray = serverResponse.getJSONArray("data");
+		JSONArray dataArray = serverResponse.getJSONArray("data");
 		
-		for (int i = 0; i < settingArray.length(); i++) {
-			JSONObject settingObject = settingArray.getJSONObject(i);
+		for (int i = 0; i < dataArray.length(); i++) {
+			JSONObject rowObject = dataArray.getJSONObject(i);
 			SportSubBean sport = new SportSubBean();
-			sport.setId(settingObject.getInt("id"));
-			sport.setName(settingObject.getString("name"));
-			sport.setSportId(settingObject.getInt("sport_id"));
-			sport.setGender(settingObject.getString("gender"));
-			sport.setGameType(settingObject.getString("game_type"));
-			sport.setLevel(settingObject.getString("level"));
-			sport.setSubId(settingObject.getString("sub_id"));
-			sport.setLevel(settingObject.getString("level"));
-			sport.setIsActive(settingObject.getInt("is_active"));
+			sport.setId(rowObject.getInt("id"));
+			sport.setName(rowObject.getString("name"));
+			sport.setSportId(rowObject.getInt("sport_id"));
+			sport.setGender(rowObject.getString("gender"));
+			sport.setGameType(rowObject.getString("game_type"));
+			sport.setLevel(rowObject.getString("level"));
+			sport.setSubId(rowObject.getString("sub_id"));
+			sport.setLevel(rowObject.getString("level"));
+			sport.setIsActive(rowObject.getInt("is_active"));
 			float insert = dataBase.addSubSports(sport);
 			if(insert > 0){
 				Log.e("", "" + "Sub Sports inserted : " + sport.getId());

@@ -53,7 +53,7 @@ public class GetVenuesUpdateFromServer implements WebserviceCommon {
 
 			if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
 
-				storeExhibitorProfileDataToDatabase(serverResponse);
+				storeVenuesToDatabase(serverResponse);
 
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -70,13 +70,13 @@ public class GetVenuesUpdateFromServer implements WebserviceCommon {
 
 	}
 
-	private void storeExhibitorProfileDataToDatabase(JSONObject serverResponse)
+	private void storeVenuesToDatabase(JSONObject serverResponse)
 			throws JSONException {
 
-		JSONArray settingArray = serverResponse.getJSONArray("data");
+		JSONArray dataArray = serverResponse.getJSONArray("data");
 		
-		for (int i = 0; i < settingArray.length(); i++) {
-			JSONObject object = settingArray.getJSONObject(i);
+		for (int i = 0; i < dataArray.length(); i++) {
+			JSONObject object = dataArray.getJSONObject(i);
 			VenueBean venueBean = new VenueBean();
 			venueBean.setId(object.getString("id"));
 			venueBean.setName(object.getString("name"));
