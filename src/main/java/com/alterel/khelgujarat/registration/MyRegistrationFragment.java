@@ -206,7 +206,7 @@ VenueBatchBean batchBean;
 					
 					// A new task is created on every click; its constructor shows the progress
 					// dialog on the UI thread.
-					new searchByKmkId(strId).execute();
+					new searchByRegistrationId(strId).execute();
 
 				} else {
 					showAlertWithMessage(getString(R.string.alert_provide_register_id));
@@ -303,13 +303,13 @@ VenueBatchBean batchBean;
 	 * The network request runs in doInBackground; all view updates happen in onPostExecute on the
 	 * main thread.
 	 */
-	private class searchByKmkId extends AsyncTask<Void, Object, JSONObject> {
+	private class searchByRegistrationId extends AsyncTask<Void, Object, JSONObject> {
 
-		String kmkId;
+		String registrationId;
 
-		public searchByKmkId(String string) {
+		public searchByRegistrationId(String registrationId) {
 			progressBar.show();
-			kmkId = string;
+			this.registrationId = registrationId;
 		}
 
 		@Override
@@ -318,7 +318,7 @@ VenueBatchBean batchBean;
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 				// The ID is URL-encoded as UTF-8 into the query string; the POST carries no body.
 				String serverRequest = "https://sportsportal.example/summercamp/restapi/ws_registrationid.json?registrationid="
-						+ URLEncoder.encode(kmkId, "UTF-8");
+						+ URLEncoder.encode(registrationId, "UTF-8");
 
 				HttpPost httpPost = new HttpPost(serverRequest);
 				HttpEntity responseEntity = httpClient.execute(httpPost)
@@ -326,15 +326,15 @@ VenueBatchBean batchBean;
 
 				// Parse the response body as JSON
 
-				JSONObject resonseStr = new JSONObject(
+				JSONObject response = new JSONObject(
 						EntityUtils.toString(responseEntity));
 				httpClient.getConnectionManager().shutdown();
 				
-				Log.e("", "Response : "+resonseStr.toString());
+				Log.e("", "Response : "+response.toString());
 				
 				// Only the inner "ws_registrationid" object is returned. A missing key throws
 				// JSONException and yields null.
-				return resonseStr.getJSONObject("ws_registrationid");
+				return response.getJSONObject("ws_registrationid");
 
 			}
 
@@ -398,7 +398,7 @@ VenueBatchBean batchBean;
 							// Only 1 means approved; any other value shows pending.
 							tvStatus.setText((approveStatus == 1) ? getString(R.string.lable_approved) : getString(R.string.lable_pending));
 							llIndicator.setVisibility(View.VISIBLE);
-							tvIndicatorLevel.setText(getString(R.string.lable_reg_id)+" : "+kmkId);
+							tvIndicatorLevel.setText(getString(R.string.lable_reg_id)+" : "+registrationId);
 							tvIndicatorSport.setText("");
 							
 							//for personal

@@ -36,14 +36,14 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 	VenueBatchBean batchBean;
 	
 	
-	String name;String emain;String dob;
+	String name;String email;String dob;
 	String phone;String address;String gender;
 	String city;String state;String kmkId;
 	String venueID;int eventID;int isWinner;
-	int winnerSportId;int winnerSunSportId ;
+	int winnerSportId;int winnerSubSportId ;
 	
 	public StudentRegistrationOnServer(Context context, VenueBatchBean batchBean, FragmentManager fragmentManager,
-			 ActionClickListener actionClickListener,String name,String emain,
+			 ActionClickListener actionClickListener,String name,String email,
 			 String dob,String phone,String address,String gender,
 			 String city,String state,String kmkId,String venueID,
 			 int eventID,int isWinner,int winnerSportId,int winnerSubSportId) {
@@ -51,7 +51,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 		this.actionClickListener = actionClickListener;
 		this.batchBean = batchBean;
 		this.name = name;
-		this.emain = emain;
+		this.email = email;
 		this.dob = dob;
 		this.phone = phone;
 		this.address = address;
@@ -64,10 +64,10 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 		this.eventID = eventID;
 		this.isWinner = isWinner;
 		this.winnerSportId = winnerSportId;
-		this.winnerSunSportId = winnerSubSportId;
+		this.winnerSubSportId = winnerSubSportId;
 		
 		sharedPreferences = context.getSharedPreferences("khelgujarat", Context.MODE_PRIVATE);
-		jsonRequest = requestForRegistration(name, emain, dob, phone, address, gender, city, state, kmkId, venueID, 
+		jsonRequest = requestForRegistration(name, email, dob, phone, address, gender, city, state, kmkId, venueID, 
 				eventID, isWinner, winnerSportId, winnerSubSportId);
 		
 		this.fragmentManager = fragmentManager;
@@ -91,7 +91,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 							if (serverResponse.getString("status").equalsIgnoreCase("Success")) {
 								SharedPreferences.Editor editor = sharedPreferences.edit();
 								editor.putString("name", name);
-								editor.putString("email", emain);
+								editor.putString("email", email);
 								editor.putString("dob", dob);
 								editor.putString("phone", phone);
 								editor.putString("gender", gender);
@@ -103,7 +103,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 								editor.putInt("event_id", eventID);
 								editor.putInt("iswinner", isWinner);
 								editor.putInt("winner_sport_id", winnerSportId);
-								editor.putInt("winner_subsport_id", winnerSunSportId);
+								editor.putInt("winner_subsport_id", winnerSubSportId);
 								editor.putString("registration_id", serverResponse.getString("registration_id"));
 								editor.commit();
 								fragmentManager.popBackStackImmediate();
@@ -155,14 +155,14 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 	}
 	
 	
-	public JSONObject requestForRegistration(String name,String emain,
+	public JSONObject requestForRegistration(String name,String email,
 			String dob,String phone,String address,String gender,
 			String city,String state,String kmkId,String venueID,
-			int eventID,int isWinner,int winnerSportId,int winnerSunSportId ){
+			int eventID,int isWinner,int winnerSportId,int winnerSubSportId ){
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("name", name);
-			jsonObject.put("email", emain);
+			jsonObject.put("email", email);
 			jsonObject.put("dob", dob);
 			jsonObject.put("phone", phone);
 			jsonObject.put("address", address);
@@ -174,7 +174,7 @@ public class StudentRegistrationOnServer implements WebserviceCommon {
 			jsonObject.put("event_id", eventID);
 			jsonObject.put("iswinner", isWinner);
 			jsonObject.put("winner_sport_id", winnerSportId);
-			jsonObject.put("winner_subsport_id", winnerSunSportId);
+			jsonObject.put("winner_subsport_id", winnerSubSportId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
