@@ -26,7 +26,7 @@ import com.alterel.khelgujarat.update.GetSubSportsUpdateFromServer;
 import com.alterel.khelgujarat.update.GetVenuesUpdateFromServer;
 
 public class SplashActivity extends BaseFragmentActivity {
-	Animation animation1;
+	Animation lajjaAnimation;
 
 	TextView tvUpdatingData;
 
@@ -43,12 +43,12 @@ public class SplashActivity extends BaseFragmentActivity {
 		setContentView(R.layout.activity_splash);
 
 		MyVolley.init(this);
-		animation1 = AnimationUtils.loadAnimation(getApplicationContext(),
+		lajjaAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.move_anim);
 		sharedPreferences = getSharedPreferences(WebserviceCommon.PREF_NAME,
 				MODE_PRIVATE);
 		ImageView ivSports = (ImageView) findViewById(R.id.ivSports);
-		ivSports.setAnimation(animation1);
+		ivSports.setAnimation(lajjaAnimation);
 
 		tvUpdatingData = (TextView) findViewById(R.id.tvUpdatingData);
 
