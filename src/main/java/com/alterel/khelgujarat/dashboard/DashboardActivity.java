@@ -497,7 +497,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
 		// Only the first press is handled, not key auto-repeat, so holding back does not pop
 		// several screens. Other keys return false and get default handling.

@@ -575,7 +575,7 @@ public class DataBaseAdapter implements WebserviceCommon {
     }
 
     public List<VenueBatchBean> getAllVenuesBatchEvents(VenueBean venueBean) {
-        List<VenueBatchBean> listVenueBatch = new ArrayList<>();
+        List<VenueBatchBean> listVenueBatch;
         synchronized (Lock) {
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
             String selection = "is_active =? and venue_id =? and is_delete =? ";
@@ -597,7 +597,7 @@ public class DataBaseAdapter implements WebserviceCommon {
      * @param venueBean
      */
     public List<VenueBatchBean> getAllVenuesEventsBySport(VenueBean venueBean, int sportId) {
-        List<VenueBatchBean> listEvents = new ArrayList<>();
+        List<VenueBatchBean> listEvents;
         synchronized (Lock) {
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
             String selection = "is_active =? and venue_id =? and sport_id =? and is_delete =? ";
@@ -708,7 +708,7 @@ public class DataBaseAdapter implements WebserviceCommon {
      * @param sportId
      */
     public List<VenueBean> getAllVenues(int levelStrId, int sportId) {
-        List<VenueBean> listVenues = new ArrayList<>();
+        List<VenueBean> listVenues;
         synchronized (Lock) {
 
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
@@ -756,7 +756,7 @@ public class DataBaseAdapter implements WebserviceCommon {
 
         // Filters by district only, with no venue_in condition, so mnp and non-mnp venues in the
         // district are both returned.
-        List<VenueBean> listVenues = new ArrayList<>();
+        List<VenueBean> listVenues;
 
         synchronized (Lock) {
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
@@ -780,7 +780,7 @@ public class DataBaseAdapter implements WebserviceCommon {
      */
     public List<VenueBean> getTalukaVenues(int levelStrId, int sportId, int districtID, int talukaId) {
 
-        List<VenueBean> listVenues = new ArrayList<>();
+        List<VenueBean> listVenues;
 
         synchronized (Lock) {
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();

@@ -18,7 +18,6 @@ import com.alterel.khelgujarat.base.BaseFragment;
 import com.alterel.khelgujarat.bean.SportBean;
 import com.alterel.khelgujarat.database.DataBaseAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
@@ -96,8 +95,7 @@ public class SportsListFragment extends BaseFragment{
 	}
 
 	private void initSports() {
-		List<SportBean> listSports = new ArrayList<SportBean>();
-		listSports = dataBaseAdapter.getAllSports();
+		List<SportBean> listSports = dataBaseAdapter.getAllSports();
 		
 		sportAdapter = new SportAdapter(getActivity(),listSports);
 		gvSports.setAdapter(sportAdapter);

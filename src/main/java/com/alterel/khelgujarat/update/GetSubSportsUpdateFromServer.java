@@ -88,7 +88,7 @@ public class GetSubSportsUpdateFromServer implements WebserviceCommon {
 			sport.setIsActive(rowObject.getInt("is_active"));
 			float insert = dataBase.addSubSports(sport);
 			if(insert > 0){
-				Log.e("", "" + "Sub Sports inserted : " + sport.getId());
+				Log.e("", "Sub Sports inserted : " + sport.getId());
 			}
 		}
 		

@@ -29,9 +29,7 @@ import com.alterel.khelgujarat.bean.VenueBean;
 import com.alterel.khelgujarat.database.DataBaseAdapter;
 import com.android.volley.toolbox.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shows one venue's details above two collapsible batch lists: one for the chosen sport and one
@@ -94,10 +92,8 @@ public class VenueDetailsFragment extends BaseFragment {
         btnAllSports = (Button) root.findViewById(R.id.btnAllSports);
         btnFootball = (Button) root.findViewById(R.id.btnFootball);
 
-        List<VenueBatchBean> listVenueAllBatch = new ArrayList<>();
-
         // Every batch at the venue, whatever its sport, fills the all-sports panel.
-        listVenueAllBatch = dataBaseAdapter.getAllVenuesBatchEvents(venueBean);
+        List<VenueBatchBean> listVenueAllBatch = dataBaseAdapter.getAllVenuesBatchEvents(venueBean);
         FragmentManager fragmentManager = getChildFragmentManager();
         // The child fragment manager keeps the nested lists inside this fragment.
         // commitAllowingStateLoss lets the commit run even after state was saved, but then the
@@ -118,8 +114,7 @@ public class VenueDetailsFragment extends BaseFragment {
             btnAllSports.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_open, 0);
             btnFootball.setText(sportBean.getName());
 
-            List<VenueBatchBean> listVenueSportBatch = new ArrayList<>();
-            listVenueSportBatch = dataBaseAdapter.getAllVenuesEventsBySport(venueBean, sportBean.getId());
+            List<VenueBatchBean> listVenueSportBatch = dataBaseAdapter.getAllVenuesEventsBySport(venueBean, sportBean.getId());
 
 
             // If the chosen sport has no batches here, the all-sports panel opens instead. The
@@ -183,11 +178,9 @@ public class VenueDetailsFragment extends BaseFragment {
                         Double myLatitude = 23.022505;
                         Double myLongitude = 72.571362;
                         String labelLocation = venueBean.getName();
-                        String uriBegin = "geo:%f,%f";
-                        String query = String.format(Locale.ENGLISH, uriBegin,23.022505,72.571362);
 
                         // The map searches for the venue by its name and address, around this point.
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("geo:" + myLatitude + "," + myLongitude + "?q=" + Uri.encode(labelLocation + ", " + venueBean.getAddress())));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + myLatitude + "," + myLongitude + "?q=" + Uri.encode(labelLocation + ", " + venueBean.getAddress())));
 
                         startActivity(intent);
                     }
