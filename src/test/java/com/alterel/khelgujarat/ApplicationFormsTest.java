@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: the coach and venue application forms, which nothing in the app opens; the test opens them
+ * The coach and venue application forms, which nothing in the app opens; the test opens them
  * on the dashboard as a caller would.
  */
 @RunWith(RobolectricTestRunner.class)

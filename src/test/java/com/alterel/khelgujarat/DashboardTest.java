@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J3 and J12 to J18: the dashboard, its drawer, web pages, helpline, theme, info and back. */
+/** The dashboard, its drawer, web pages, helpline, theme, info and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2: with no network the splash syncs nothing and opens the dashboard after its delay. */
+/** With no network the splash syncs nothing and opens the dashboard after its delay. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStartTest {
 

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4 to J8: the player browses sports and venues by level and place, and a venue's batches. */
+/** The player browses sports and venues by level and place, and a venue's batches. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerBrowsingTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * J9 to J11: the registration behind the closed Register button (VenueDetailsAdapter's
+ * The registration behind the closed Register button (VenueDetailsAdapter's
  * registerOnServer), the KMK ID search, and My Registration's lookup.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the start syncs the catalogue from the web service, then only what is newer. */
+/** The start syncs the catalogue from the web service, then only what is newer. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
