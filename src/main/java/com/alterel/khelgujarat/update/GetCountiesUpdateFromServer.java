@@ -94,13 +94,6 @@ public class GetCountiesUpdateFromServer implements WebserviceCommon{
 	public void getUpdate() {
 		RequestQueue rq = MyVolley.getRequestQueue();
 
-		final JSONObject reqObje = new JSONObject();
-		try {
-			reqObje.put("data", modified);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Request.Method.GET, serverRequest, null,
 				new Response.Listener<JSONObject>() {
