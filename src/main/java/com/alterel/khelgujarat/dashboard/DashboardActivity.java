@@ -465,17 +465,17 @@ public class DashboardActivity extends BaseFragmentActivity {
 		}
 
 		@Override
-		public void onDrawerOpened(View arg0) {
+		public void onDrawerOpened(View drawerView) {
 			ibMenu.setImageResource(R.drawable.btnmenu);
 			isOpen = true;
 		}
 
 		@Override
-		public void onDrawerSlide(View arg0, float arg1) {
+		public void onDrawerSlide(View drawerView, float slideOffset) {
 		}
 
 		@Override
-		public void onDrawerStateChanged(int arg0) {
+		public void onDrawerStateChanged(int newState) {
 		}
 	}
 
@@ -533,7 +533,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 			alertbox.setMessage(getString(R.string.alert_exit_app));
 
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					DashboardActivity.this.finish();
 				}
 			});

@@ -350,8 +350,8 @@ VenueBatchBean batchBean;
 
 				e.printStackTrace();
 
-			} catch (ParseException e1) {
-				e1.printStackTrace();
+			} catch (ParseException e) {
+				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -173,7 +173,7 @@ public class VenueDetailsFragment extends BaseFragment {
         ibLocation.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
 
                         Double myLatitude = 23.022505;
                         Double myLongitude = 72.571362;
