@@ -46,6 +46,17 @@ public class ApplicationFormsTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** The button opens a picker for that type, and alerts where no app can pick. */
+	void pickerAsksForOrAlerts(int buttonId, String type) {
+		click(dashboard, buttonId);
+		Intent picker = shadowOf(dashboard).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+		assertEquals(type, picker.getType());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click(dashboard, buttonId);
+		assertEquals(dashboard.getString(R.string.alert_no_file_picker), AppDriver.alert());
+	}
+
 	void submitClosesWithToast(String label) {
 		assertEquals(label, ((TextView) dashboard.findViewById(R.id.btnSubmit)).getText().toString());
 		click(dashboard, R.id.btnSubmit);
@@ -58,13 +69,7 @@ public class ApplicationFormsTest {
 		open(new CoachRegistrationFragment(dashboard.getSupportFragmentManager(), tvIndicatorLevel));
 		assertEquals(dashboard.getString(R.string.lable_note_coach_application), tvIndicatorLevel.getText().toString());
 
-		click(dashboard, R.id.btnResume);
-		Intent picker = shadowOf(dashboard).getNextStartedActivity();
-		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-		assertEquals("*/*", picker.getType());
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		click(dashboard, R.id.btnResume);
-		assertEquals(dashboard.getString(R.string.alert_no_file_picker), AppDriver.alert());
+		pickerAsksForOrAlerts(R.id.btnResume, "*/*");
 		submitClosesWithToast("Submit Resume");
 	}
 
@@ -73,13 +78,7 @@ public class ApplicationFormsTest {
 		open(new VenueRegistrationFragment(dashboard.getSupportFragmentManager(), tvIndicatorLevel));
 		assertEquals(dashboard.getString(R.string.lable_note_venue_application), tvIndicatorLevel.getText().toString());
 
-		click(dashboard, R.id.btnImages);
-		Intent picker = shadowOf(dashboard).getNextStartedActivity();
-		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-		assertEquals("image/*", picker.getType());
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		click(dashboard, R.id.btnImages);
-		assertEquals(dashboard.getString(R.string.alert_no_file_picker), AppDriver.alert());
+		pickerAsksForOrAlerts(R.id.btnImages, "image/*");
 		submitClosesWithToast("Submit Venue");
 	}
 }
